@@ -1,0 +1,24 @@
+/*
+ * Tap callback that looks up entry e's product in byId and changes that product's need through the
+ * shared records helper.
+ */
+package studio.beldavan.groceries
+
+import androidx.compose.runtime.MutableState
+
+private class ChangeNeedForProduct(
+    private val byId: Map<String, GroceryRecord>,
+    private val e: GroceryRecord,
+    private val records: List<GroceryRecord>,
+    private val vm: GroceryViewModel,
+    private val undo: MutableState<Operation?>,
+    private val purchaseMessage: MutableState<String?>,
+) : () -> Unit {
+    override fun invoke() {
+        byId[e.value("product")]?.let {
+            // Passes unavailable = true. A product id that is absent from byId skips the change
+            // entirely.
+            records.changeNeed(vm, undo, purchaseMessage, it, unavailable = true, true)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Holds history settings and sessions; the defaults give an enabled, empty history with a
+ * sessionLimit of 1000.
+ */
+package studio.beldavan.groceries
+
+data class HistoryState(
+    val enabled: Boolean = true,
+    val sessionLimit: Int = 1000,
+    val clearedAt: Long = 0,
+    val sessions: List<HistorySession> = emptyList()
+)

@@ -1,0 +1,8 @@
+/*
+ * Returns a record's "name" value as a CharSequence, the label for a record.
+ */
+package studio.beldavan.groceries
+
+private object ProductNameOf : (GroceryRecord) -> CharSequence {
+    override fun invoke(it: GroceryRecord): CharSequence = it.value("name")
+}

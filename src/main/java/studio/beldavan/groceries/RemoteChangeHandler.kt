@@ -1,0 +1,13 @@
+/*
+ * On a remote change, refreshes locally when localOnly is set, otherwise calls sync with false.
+ */
+package studio.beldavan.groceries
+
+class RemoteChangeHandler(
+    private val localOnly: Boolean,
+    private val viewModel: GroceryViewModel,
+) {
+    suspend fun run() {
+        if (localOnly) viewModel.refreshLocal() else viewModel.sync(false)
+    }
+}
