@@ -147,7 +147,7 @@ object GroceryModel {
             },
             pending = json.optInt("pending"),
             activeList = json.optString("activeList"),
-            listDirectory = json.optJSONObject("listDirectory")?.toString() ?: "",
+            directory = json.optJSONObject("listDirectory")?.toString() ?: "",
             removal = (json.optJSONObject("removal"))?.let { removal ->
                 removal.keys().asSequence().associateWith { key -> removal.getString(key) }
             } ?: emptyMap()

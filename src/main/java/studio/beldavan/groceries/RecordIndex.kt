@@ -30,7 +30,7 @@ class RecordIndex(records: List<GroceryRecord>, previous: RecordIndex? = null) {
     val shops: Map<String, List<GroceryRecord>> = if (previous == null || changed.any { record -> val old = previous.lookup[record.id] ?: return@any true; !lookup.containsKey(record.id) || record.kind == "shop" || record.kind in listOf("entry", "price") && (old.archived != record.archived || old.fields["product"] != record.fields["product"] || old.fields["shop"] != record.fields["shop"]) }) buildShops() else previous.shops
 
     // The previous reverse links are reused when the ids are unchanged and no change alters kinds, links or products.
-    private val reverse = if (previous == null || lookup.keys != previous.lookup.keys || changed.any { record -> val old = previous.lookup[record.id] ?: return@any true; old.kind != record.kind || links(old) != links(record) || old.fields["product"]?.map(Version::value) != record.fields["product"]?.map(Version::value) }) buildReverse() else previous.reverse
+    private val reverse: Map<String, Set<String>> = if (previous == null || lookup.keys != previous.lookup.keys || changed.any { record -> val old = previous.lookup[record.id] ?: return@any true; old.kind != record.kind || links(old) != links(record) || old.fields["product"]?.map(Version::value) != record.fields["product"]?.map(Version::value) }) buildReverse() else previous.reverse
 
     /**
      * shoppingRows reads this without the lock. It is written only inside the synchronized
