@@ -24,6 +24,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import mobile.UpdateListener
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -118,6 +122,12 @@ internal class GroceryViewModel(
         WorkManager.getInstance(application).cancelUniqueWork("groceries-periodic")
     }
 
+    // Initializes the repository with the application before asking it for the "state" JSON.
+    private fun loadLocalStore(repository: GroceryRepository, application: Application): JSONObject {
+        repository.initialize(application)
+        return repository.call("state")
+    }
+
     /**
      * Resolved again on every access, so its file follows the active list. An empty list name maps
      * to "groceries", and list "a" maps to "groceries-list-a".
@@ -177,6 +187,9 @@ internal class GroceryViewModel(
         _state.value = decoded
     }
 
+    // Fetches the current state by making the repository's "state" call with no arguments.
+    private fun currentSnapshot(): JSONObject = repository.call("state")
+
     private var refreshJob: Job? = null
     private var refreshAgain = false
 
@@ -222,6 +235,11 @@ internal class GroceryViewModel(
             // Runs on cancellation too, so the listener never outlives the caller.
             repository.stopUpdates()
         }
+    }
+
+    // Starts the update watch, but only when the app state reports authenticated.
+    suspend fun observe(state: AppState) {
+        if (state.authenticated) watchUpdates()
     }
 
     private var syncJob: Job? = null
@@ -308,6 +326,36 @@ internal class GroceryViewModel(
         }
     }
 
+    /**
+     * Sends operations to the repository in batches from ShoppingHistory, running each "apply" call
+     * on the IO dispatcher and publishing its reply as a snapshot before the next batch starts. Only
+     * when every batch succeeds does it call complete and then start a sync.
+     */
+    private suspend fun applyHistoryOps(
+        ops: List<Operation>,
+        complete: () -> Unit,
+        scope: String,
+        finished: () -> Unit,
+    ) {
+        try {
+            ShoppingHistory.batches(ops).forEach { batch ->
+                // Revision and version are read again for each batch, after the previous
+                // snapshot was published.
+                val result = withContext(Dispatchers.IO) { applyOperations(scope, batch) }
+                publishSnapshot(result)
+            }
+            complete()
+            enqueueSync()
+            sync(false)
+        } catch (error: Exception) {
+            // An exception skips the remaining batches; a null message shows as empty.
+            _message.value = error.message.orEmpty()
+        } finally {
+            // Runs on success and failure alike.
+            finished()
+        }
+    }
+
     fun saveChoice(
         ops: List<Operation>,
         success: () -> Unit,
@@ -318,6 +366,27 @@ internal class GroceryViewModel(
 
     fun apply(ops: List<Operation>, success: (() -> Unit)? = null) =
         applyAndReport(ops, success)
+
+    /**
+     * Sends the operations for one list to the repository's "apply" call, tagged with the accepted
+     * revision and current local data version, and returns the JSON reply.
+     */
+    private fun applyOperations(scope: String, ops: List<Operation>): JSONObject =
+        repository.call(
+            "apply",
+            JSONObject()
+                .put("list", scope)
+                .put("operations", JSONArray(ops.map(Operation::json)))
+                .put("snapshotAfter", acceptedRevision)
+                .put("snapshotGeneration", _localDataVersion.value),
+        )
+
+    // Waits 250 milliseconds, then enqueues a sync and runs it with false.
+    private suspend fun refreshAfterApply() {
+        delay(250)
+        enqueueSync()
+        sync(false)
+    }
 
     private fun applyAndReport(
         ops: List<Operation>,
@@ -358,12 +427,77 @@ internal class GroceryViewModel(
         name: String,
         city: String,
         amount: String,
-        finished: (String) -> Unit,
+        finished: (String?) -> Unit,
     ) {
         // The assignment applies to the list that was active when it started.
         val scope = _state.value.activeList
         viewModelScope.launch {
             assignShopRecords(products, shop, name, city, amount, finished, scope)
+        }
+    }
+
+    /**
+     * Links one or more products to a shop, first finding or creating that shop by name and city,
+     * then sending the link operations to the repository's "apply" call in batches; commit
+     * publishes each returned snapshot and queues a sync. Every outcome ends in one call to
+     * finished: null on success, or an error message.
+     */
+    private suspend fun assignShopRecords(
+        products: List<String>,
+        shop: String,
+        name: String,
+        city: String,
+        amount: String,
+        finished: (String?) -> Unit,
+        scope: String,
+    ) {
+        suspend fun commit(operations: List<Operation>) {
+            if (operations.isEmpty()) return
+            publishSnapshot(withContext(Dispatchers.IO) { applyOperations(scope, operations) })
+            enqueueSync()
+        }
+        try {
+            var target = shop
+            // A non-empty name overrides shop. A live shop record whose trimmed name matches name
+            // (ignoring case) in the same city is reused; otherwise a new shop is created.
+            if (name.isNotEmpty()) {
+                val existing = _state.value.records.firstOrNull {
+                    it.kind == "shop" && !it.archived &&
+                        it.value("name").trim().equals(name, ignoreCase = true) &&
+                        it.value("city") == city
+                }
+                if (existing == null) {
+                    val operations = GroceryModel.create("shop", mapOf("name" to name, "city" to city, "notes" to ""))
+                    commit(operations)
+                    // The new shop's id comes from the first create operation and is read after
+                    // the commit, so the links that follow can refer to it.
+                    target = operations.first().record
+                } else {
+                    target = existing.id
+                }
+            }
+            require(target.isNotEmpty()) { "Choisissez un magasin." }
+            // A single product cannot be linked twice to the same shop.
+            require(products.size != 1 || _state.value.records.none { it.kind == "price" && !it.archived && it.value("product") == products[0] && it.value("shop") == target }) {
+                "Ce magasin est déjà associé. Modifiez son prix dans la fiche produit."
+            }
+            // A batch is flushed whenever adding the next product's operations would push it past
+            // 180, so one product's operations never span two requests. On the first product the
+            // batch is still empty, so commit returns at once.
+            var batch = mutableListOf<Operation>()
+            for (product in products.distinct()) {
+                val operations = ShopLinks.associate(_state.value.records, product, target, amount)
+                if (batch.size + operations.size > 180) {
+                    commit(batch)
+                    batch = mutableListOf()
+                }
+                batch += operations
+            }
+            commit(batch)
+            sync(false)
+            finished(null)
+        } catch (e: Exception) {
+            finished(e.message ?: "Impossible d’associer les produits. Réessayez.")
         }
     }
 
@@ -419,6 +553,46 @@ internal class GroceryViewModel(
         }
     }
 
+    // Polls the repository's connection stage every 200 ms until cancelled, mapping each stage to
+    // a French progress message.
+    private suspend fun showLoginProgress() {
+        while (currentCoroutineContext().isActive) {
+            _loginProgress.value = when (repository.connectionStage()) {
+                1 -> "Préparation de la connexion…"
+                3 -> "Enregistrement du compte sur cet appareil…"
+                4 -> "Préparation de votre espace partagé…"
+                5 -> "Récupération de vos courses…"
+                6 -> "Connexion à votre espace partagé…"
+                7 -> "Vérification des courses récupérées…"
+                else -> "Vérification du code d’accès…"
+            }
+            delay(200)
+        }
+    }
+
+    // Sends the access code to the repository "login" call as {"code": code}.
+    private fun exchangeCode(code: String): JSONObject =
+        repository.call("login", JSONObject().put("code", code))
+
+    // Fetches the repository's "state" call result as a JSONObject.
+    private fun recoverLogin(): JSONObject = repository.call("state")
+
+    /**
+     * Signs out through a single repository call whose action name comes from the arguments:
+     * rotate-code, revoke or logout. The call always carries discardPending, and a null new code
+     * is sent as an empty string.
+     */
+    private fun signOutRequest(newCode: String?, all: Boolean, discardPending: Boolean): JSONObject =
+        repository.call(
+            // A new code takes precedence over revoking all sessions
+            when {
+                newCode != null -> "rotate-code"
+                all -> "revoke"
+                else -> "logout"
+            },
+            JSONObject().put("discardPending", discardPending).put("newCode", newCode.orEmpty()),
+        )
+
     // On failure the current local state is published again and nothing is cleared.
     fun signout(
         all: Boolean = false,
@@ -458,6 +632,38 @@ internal class GroceryViewModel(
         // The list active at call time is passed to duplicateRecord, as with the other commands.
         val scope = _state.value.activeList
         viewModelScope.launch { duplicateRecord(list, reset, scope) }
+    }
+
+    // Sends the list's operations to the repository's "apply" call for scope, with no snapshot
+    // fields, and returns the raw JSON response.
+    private fun duplicateListOnIo(scope: String, listOps: List<Operation>): JSONObject =
+        repository.call(
+            "apply",
+            JSONObject()
+                .put("list", scope)
+                .put("operations", JSONArray(listOps.map { it.json() })),
+        )
+
+    // Creates a copy of the list and of its active entries; with reset, the copied entries start undone.
+    private suspend fun duplicateRecord(list: GroceryRecord, reset: Boolean, scope: String) {
+        try {
+            val listOps = GroceryModel.create("list", mapOf("name" to "${list.value("name")} — nouvelles courses", "notes" to list.value("notes")))
+            withContext(Dispatchers.IO) { duplicateListOnIo(scope, listOps) }
+            // Only non-archived entries of the source list are copied, read from the state held before
+            // the copies are written.
+            _state.value.records.filter { it.kind == "entry" && !it.archived && it.value("list") == list.id }.forEach { source ->
+                val values = GroceryModel.fields.getValue("entry").associateWith(source::value).toMutableMap()
+                // The first create op's record becomes the new entries' list.
+                values["list"] = listOps.first().record; values["done"] = if (reset) "false" else source.value("done")
+                val ops = GroceryModel.create("entry", values)
+                withContext(Dispatchers.IO) { applyOperations(scope, ops) }
+            }
+            publishSnapshot(withContext(Dispatchers.IO) { currentSnapshot() })
+            enqueueSync(); sync(false)
+        } catch (e: Exception) {
+            // The first failure stops the loop, and its message, or an empty string, is shown.
+            _message.value = e.message ?: ""
+        }
     }
 
 }

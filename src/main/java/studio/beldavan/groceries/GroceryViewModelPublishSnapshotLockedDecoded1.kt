@@ -7,7 +7,7 @@ package studio.beldavan.groceries
 import org.json.JSONArray
 import org.json.JSONObject
 
-private fun decodeSnapshot(json: JSONObject, baseRevision: Long, previous: AppState): AppState {
+internal fun decodeSnapshot(json: JSONObject, baseRevision: Long, previous: AppState): AppState {
     val decoded = GroceryModel.decode(json)
     // A delta needs snapshotReset present and false and snapshotBase equal to baseRevision;
     // otherwise the decoded records replace everything.

@@ -20,7 +20,7 @@ object NativeRepository : GroceryRepository {
     /**
      * Reconnecting requests issue a sync call, and all other requests issue a refresh call.
      */
-    private val synchronization = SyncCoordinator<JSONObject?> { reconnect ->
+    private val synchronization = SyncCoordinator<JSONObject> { reconnect ->
         call(if (reconnect) "sync" else "refresh")
     }
 
@@ -44,7 +44,7 @@ object NativeRepository : GroceryRepository {
         }
     }
 
-    override suspend fun synchronize(reconnect: Boolean): JSONObject? = synchronization.request(reconnect)
+    override suspend fun synchronize(reconnect: Boolean): JSONObject = synchronization.request(reconnect)
 
     override fun call(method: String, payload: JSONObject): JSONObject {
         if (method == "apply") {
