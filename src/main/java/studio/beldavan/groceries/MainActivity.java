@@ -28,7 +28,7 @@ import android.view.Window;
 
 import androidx.lifecycle.s0_2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.CoroutineUtils;
 
@@ -46,7 +46,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        Checks.checkParameter(context, "base");
+        Intrinsics.checkNotNullParameter(context, "base");
         // The configuration is copied so the locale change does not alter the configuration owned
         // by the incoming context's resources.
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
@@ -73,14 +73,14 @@ public final class MainActivity extends BaseActivity {
         darkStyle = new BarStyle(darkScrim, darkScrimNight, detection);
 
         View view = getWindow().getDecorView();
-        Checks.checkExpression(view, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(view, "window.decorView");
         Resources resources = view.getResources();
-        Checks.checkExpression(resources, "view.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
         // detect returns a boxed Boolean that is unboxed here; both flags are read from the decor
         // view's resources, which already carry the forced locale configuration.
         boolean isNightMode = ((Boolean) detection.detect(resources)).booleanValue();
         Resources resources2 = view.getResources();
-        Checks.checkExpression(resources2, "view.resources");
+        Intrinsics.checkNotNullExpressionValue(resources2, "view.resources");
         boolean isNightMode2 = ((Boolean) detection.detect(resources2)).booleanValue();
 
         // Pick the edge-to-edge implementation matching the platform version
@@ -97,10 +97,10 @@ public final class MainActivity extends BaseActivity {
             strategy = new EdgeToEdgeBase();
         }
         Window window = getWindow();
-        Checks.checkExpression(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         strategy.setUp(lightStyle, darkStyle, window, view, isNightMode, isNightMode2);
         Window window2 = getWindow();
-        Checks.checkExpression(window2, "window");
+        Intrinsics.checkNotNullExpressionValue(window2, "window");
         // adjustWindow runs only after setUp has applied both styles, and it uses the same
         // strategy instance.
         strategy.adjustWindow(window2);

@@ -1,0 +1,20 @@
+/*
+ * The content MainActivity.java shows: the grocery screen with its view model, made for the
+ * activity's ViewModelStore so it outlives recomposition and configuration changes.
+ */
+package screens
+
+import android.app.Application
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import composable.ComposableContent
+import studio.beldavan.groceries.GroceryAccountApp
+import studio.beldavan.groceries.GroceryViewModel
+
+object AppContent {
+    @JvmField
+    val mainContent = ComposableContent {
+        val application = LocalContext.current.applicationContext as Application
+        GroceryAccountApp(viewModel { GroceryViewModel(application) })
+    }
+}

@@ -1,0 +1,176 @@
+/*
+ * Stand-in for Android Compose's ComposeView (androidx.compose.ui.platform), under the name
+ * MainActivity.java uses: a ViewGroup that runs its content in a Compose Multiplatform
+ * ImageComposeScene the size of the view, on Dispatchers.Main. It provides LocalContext, LocalView,
+ * the lifecycle and view-model owners of the view tree and an in-memory saveable-state registry
+ * (kept while the activity lives). A state change posts a frame on the main looper (16 ms, like
+ * Choreographer); touch and key events go to the scene. Runs and tests read the scene's semantics
+ * and save frames as PNG.
+ */
+package composeui
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.s0_2
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import composable.ComposableContent
+import kotlinx.coroutines.Dispatchers
+import org.jetbrains.skia.Image
+import android.view.KeyEvent as AndroidKeyEvent
+
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+class ComposeHostView(context: Context) : ViewGroup(context) {
+    private var content: ComposableContent? = null
+    private var registry = SaveableStateRegistry(null) { true }
+    private val handler = Handler(Looper.getMainLooper())
+    private val frameRunnable = Runnable { framePending = false; frame() }
+    private val observers = ArrayList<androidx.compose.runtime.snapshots.ObserverHandle>()
+    private var rendering = false
+
+    /** The scene the content runs in, once the view has a size. */
+    var scene: ImageComposeScene? = null
+        private set
+
+    /** A frame is posted and not drawn yet. */
+    @Volatile var framePending = false
+        private set
+
+    init {
+        isFocusable = true
+        isFocusableInTouchMode = true
+    }
+
+    fun setParentCompositionContext(parent: CompositionContext?) {}
+
+    fun setContent(content: ComposableContent) {
+        this.content = content
+        scene?.setContent { Provide(content) }
+        scheduleFrame()
+    }
+
+    @Composable
+    private fun Provide(content: ComposableContent) = CompositionLocalProvider(
+        LocalContext provides context,
+        LocalView provides this,
+        LocalLifecycleOwner provides (s0_2.d(this) ?: context as LifecycleOwner),
+        LocalViewModelStoreOwner provides (s0_2.e(this) ?: context as ViewModelStoreOwner),
+        LocalSaveableStateRegistry provides registry,
+    ) { content.Content() }
+
+    /** Applies pending state changes, draws the scene and returns the image. */
+    fun frame(): Image? {
+        val scene = scene ?: return null
+        rendering = true
+        val image = try {
+            Snapshot.sendApplyNotifications()
+            scene.render(SystemClock.uptimeMillis() * 1_000_000)
+        } finally {
+            rendering = false
+        }
+        if (scene.hasInvalidations()) scheduleFrame()
+        return image
+    }
+
+    private fun scheduleFrame() {
+        if (rendering || framePending) return
+        framePending = true
+        handler.postDelayed(frameRunnable, 16)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec))
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
+
+    // A new size gets a new scene; rememberSaveable values carry over through the registry.
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        closeScene()
+        if (w <= 0 || h <= 0) return
+        val density = Density(resources.displayMetrics.density, resources.configuration.fontScale)
+        scene = ImageComposeScene(w, h, density, Dispatchers.Main) { content?.let { Provide(it) } }
+        scheduleFrame()
+    }
+
+    private fun closeScene() {
+        val old = scene ?: return
+        registry = SaveableStateRegistry(registry.performSave()) { true }
+        old.close()
+        scene = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        observers += Snapshot.registerGlobalWriteObserver { scheduleFrame() }
+        observers += Snapshot.registerApplyObserver { _, _ -> scheduleFrame() }
+        requestFocus()
+    }
+
+    override fun onDetachedFromWindow() {
+        observers.forEach { it.dispose() }
+        observers.clear()
+        handler.removeCallbacks(frameRunnable)
+        framePending = false
+        closeScene()
+        super.onDetachedFromWindow()
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val type = when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> PointerEventType.Press
+            MotionEvent.ACTION_MOVE -> PointerEventType.Move
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> PointerEventType.Release
+            else -> return false
+        }
+        val scene = scene ?: return false
+        scene.sendPointerEvent(type, Offset(event.x, event.y), timeMillis = event.eventTime, type = PointerType.Touch)
+        scheduleFrame()
+        return true
+    }
+
+    override fun dispatchKeyEvent(event: AndroidKeyEvent): Boolean {
+        val type = if (event.action == AndroidKeyEvent.ACTION_DOWN) KeyEventType.KeyDown else KeyEventType.KeyUp
+        val key = keys[event.keyCode] ?: Key.Unknown
+        val sent = event.unicodeChar != 0 || key != Key.Unknown
+        if (sent && scene?.sendKeyEvent(KeyEvent(key, type, event.unicodeChar, event.isCtrlPressed, event.isMetaPressed,
+                event.isAltPressed, event.isShiftPressed, event)) == true) {
+            scheduleFrame()
+            return true
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
+    private companion object {
+        val keys = mapOf(
+            AndroidKeyEvent.KEYCODE_ENTER to Key.Enter, AndroidKeyEvent.KEYCODE_DEL to Key.Backspace,
+            AndroidKeyEvent.KEYCODE_FORWARD_DEL to Key.Delete, AndroidKeyEvent.KEYCODE_TAB to Key.Tab,
+            AndroidKeyEvent.KEYCODE_ESCAPE to Key.Escape, AndroidKeyEvent.KEYCODE_DPAD_UP to Key.DirectionUp,
+            AndroidKeyEvent.KEYCODE_DPAD_DOWN to Key.DirectionDown, AndroidKeyEvent.KEYCODE_DPAD_LEFT to Key.DirectionLeft,
+            AndroidKeyEvent.KEYCODE_DPAD_RIGHT to Key.DirectionRight,
+        )
+    }
+}
