@@ -2,14 +2,16 @@
  * Stand-in for Android Compose's ComposeView (androidx.compose.ui.platform), under the name
  * MainActivity.java uses: a ViewGroup that runs its content in a Compose Multiplatform
  * ImageComposeScene the size of the view, on Dispatchers.Main. It provides LocalContext, LocalView,
- * the lifecycle and view-model owners of the view tree and an in-memory saveable-state registry
- * (kept while the activity lives). A state change posts a frame on the main looper (16 ms, like
+ * the lifecycle and view-model owners of the view tree, an in-memory saveable-state registry
+ * (kept while the activity lives) and a LocalUriHandler that opens links with an ACTION_VIEW intent. A state change posts a frame on the main looper (16 ms, like
  * Choreographer); touch and key events go to the scene. Runs and tests read the scene's semantics
  * and save frames as PNG.
  */
 package composeui
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -31,7 +33,9 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
@@ -51,6 +55,9 @@ class ComposeHostView(context: Context) : ViewGroup(context) {
     private val frameRunnable = Runnable { framePending = false; frame() }
     private val observers = ArrayList<androidx.compose.runtime.snapshots.ObserverHandle>()
     private var rendering = false
+    private val uriHandler = object : UriHandler {
+        override fun openUri(uri: String) = context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+    }
 
     /** The scene the content runs in, once the view has a size. */
     var scene: ImageComposeScene? = null
@@ -80,6 +87,7 @@ class ComposeHostView(context: Context) : ViewGroup(context) {
         LocalLifecycleOwner provides (s0_2.d(this) ?: context as LifecycleOwner),
         LocalViewModelStoreOwner provides (s0_2.e(this) ?: context as ViewModelStoreOwner),
         LocalSaveableStateRegistry provides registry,
+        LocalUriHandler provides uriHandler,
     ) { content.Content() }
 
     /** Applies pending state changes, draws the scene and returns the image. */
