@@ -12,7 +12,7 @@ import org.json.JSONObject
 internal suspend fun acceptInvitation(vm: GroceryViewModel, invitation: JSONObject, close: () -> Unit) {
     openReturned(
         vm = vm,
-        close = close,
+        onClose = close,
         result = vm.listAction(
             "invitations/accept",
             JSONObject().put("invitation", invitation.getString("ID")),

@@ -9,7 +9,7 @@ import kotlin.text.substringAfter
 import kotlin.text.trim
 import org.json.JSONObject
 
-private class AcceptInvitationAction(
+internal class AcceptInvitationAction(
     private val vm: GroceryViewModel,
     private val invitation: MutableState<String>,
     private val preview: MutableState<JSONObject?>,
@@ -22,6 +22,6 @@ private class AcceptInvitationAction(
         if (preview.value == null) {
            preview.value = vm.listAction("invitations/preview", input)
         } else
-           groceryListsDialogOpenReturned(vm, close, vm.listAction("invitations/accept", input))
+           openReturned(vm, close, vm.listAction("invitations/accept", input))
     }
 }

@@ -12,5 +12,5 @@ private suspend fun GroceryViewModel.groceryListsDialogLoadSourceProducts(l: JSO
     // "archived" field counts as not archived.
     val o = listAction("sourceProducts", JSONObject().put("from", source.value))
     // Keep only products whose first "archived" field value is not "true".
-    products.value = o.optJSONArray("products")?.objects().orEmpty().filter { it.getString("kind") == "product" && it.getJSONObject("fields").optJSONArray("archived")?.optJSONObject(0)?.optString("value") != "true" }
+    products.value = o.optJSONArray("products")?.let(::objects).orEmpty().filter { it.getString("kind") == "product" && it.getJSONObject("fields").optJSONArray("archived")?.optJSONObject(0)?.optString("value") != "true" }
 }

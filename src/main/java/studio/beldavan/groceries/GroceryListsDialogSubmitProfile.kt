@@ -20,6 +20,6 @@ private suspend fun GroceryViewModel.groceryListsDialogSubmitProfile(
         // Any page but "profile" creates a list, and its response is passed on together with
         // close, with no sync.
         val o = listAction("lists", JSONObject().put("name", name.value))
-        groceryListsDialogOpenReturned(close, o)
+        openReturned(this, close, o)
     }
 }

@@ -7,7 +7,7 @@ package studio.beldavan.groceries
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
-suspend fun linkProduct(vm: GroceryViewModel, state: AppState, product: JSONObject, close: () -> Unit, source: MutableState<String>) {
+internal suspend fun linkProduct(vm: GroceryViewModel, state: AppState, product: JSONObject, close: () -> Unit, source: MutableState<String>) {
     vm.listAction(
         "products/link",
         JSONObject().put("from", source.value).put("list", state.activeList).put("product", product.getString("id")),

@@ -17,7 +17,7 @@ internal suspend fun loadSourceProducts(
     // A missing "products" array yields an empty list instead of failing.
     sourceProducts.value = vm.listAction("sourceProducts", JSONObject().put("from", source.value))
         .optJSONArray("products")
-        ?.objects()
+        ?.let(::objects)
         .orEmpty()
         .filter {
             // Only the exact string "true" in the first "archived" entry excludes an item; a

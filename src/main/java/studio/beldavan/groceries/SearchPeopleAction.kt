@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 
-private class SearchPeopleAction(
+internal class SearchPeopleAction(
     private val prefix: String,
     private val vm: GroceryViewModel,
     private val people: MutableState<List<JSONObject>>,

@@ -12,6 +12,6 @@ private class SelectListAction(
     private val close: () -> Unit,
 ) {
     suspend operator fun invoke() {
-        groceryListsDialogSelect(vm, close, list.getString("ID"))
+        select(vm, close, list.getString("ID"))
     }
 }

@@ -20,6 +20,6 @@ private class SetupProfileAction(
             vm.listAction("profile", JSONObject().put("name", name.value).put("handle", handle.value))
             vm.sync()
             close()
-        } else groceryListsDialogOpenReturned(vm, close, vm.listAction("lists", JSONObject().put("name", name.value)))
+        } else openReturned(vm, close, vm.listAction("lists", JSONObject().put("name", name.value)))
     }
 }
