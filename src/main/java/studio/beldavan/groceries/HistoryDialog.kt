@@ -187,3 +187,9 @@ fun HistoryDialog(state: HistoryState, busy: Boolean, update: (HistoryState) -> 
         text = { Text("Les séances seront supprimées sur tous vos appareils. Vos listes et produits seront conservés. Cette action est irréversible.") },
     )
 }
+
+// Quantity and unit of a purchase, e.g. "1,5 kg"; empty when neither is known.
+private fun HistoryPurchase.detail(): String =
+    listOf(GroceryModel.numberLabel(quantity), if (unit.isEmpty()) "" else GroceryModel.unitLabel(unit)).filter(String::isNotBlank).joinToString(" ")
+
+private fun HistoryPurchase.status(): String = detail().ifEmpty { "quantité non précisée" }

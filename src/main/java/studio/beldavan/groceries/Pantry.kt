@@ -312,3 +312,9 @@ internal fun PantryShopRow(r: GroceryRecord, city: String, count: Int, edit: () 
         }
     }
 }
+
+/**
+ * A category colour is written "#RRGGBB"; anything else, the empty string included, gives null.
+ */
+internal fun parseCategoryColor(raw: String): Color? =
+    if (Regex("^#[0-9A-Fa-f]{6}$").matches(raw)) Color(0xFF000000 or raw.substring(1).toLong(16)) else null

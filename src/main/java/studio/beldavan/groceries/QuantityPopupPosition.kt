@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
 
-private class QuantityPopupPosition(
+internal class QuantityPopupPosition(
     private val margin: Int,
     private val gap: Int,
 ) : PopupPositionProvider {
