@@ -12,6 +12,53 @@ package studio.beldavan.groceries
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import org.json.JSONObject
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reading value inside composition subscribes the caller, so a later write to the same holder
@@ -263,3 +310,568 @@ private fun productEntries(records: List<GroceryRecord>, id: String?): List<Groc
     val item = ShoppingNeeds.product(records, id); return if (item == null) emptyList() else listOf(item)
 }
 private fun readManageOpen(state: MutableState<Boolean>): Boolean = state.value
+
+/*
+ * Builds a bottom-sheet form for one record and autosaves it to the shared preferences as JSON
+ * under a key made from the record's kind and id. Each field takes its value from the saved draft
+ * first, then the record, then the target's defaults, then a fixed fallback. For an existing
+ * product it also keeps a needs form and the records those needs were computed from, and saves
+ * both in the same draft. While product assignment is on and a product is known, ShopAssignment is
+ * shown instead of the sheet.
+ */
+// Bottom-sheet editor for a grocery record; the form is autosaved as a draft in the shared preferences.
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun RecordEditor(
+    target: EditTarget, records: List<GroceryRecord>, selected: String, vm: GroceryViewModel,
+    close: () -> Unit, edit: (EditTarget) -> Unit
+) {
+    val message by vm.message.collectAsStateWithLifecycle()
+    val currentError = remember { mutableStateOf("") }
+    // An empty message is ignored, so the last error stays on screen after the view model clears
+    // it.
+    LaunchedEffect(message) { if (message.isNotEmpty()) currentError.value = message }
+    val kind = target.kind
+    val assigningProduct = remember { mutableStateOf(false) }
+    val activeTab = rememberSaveable { mutableStateOf("general") }
+    val original = target.record
+    val keys = if (kind == "entry") listOf("quantity", "unit", "notes", "shop", "price", "list", "product")
+        else GroceryModel.fields.getValue(kind)
+    val keepEditing = rememberSaveable { mutableStateOf(true) }
+    val showAdvanced = rememberSaveable { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val importing = remember { mutableStateOf(false) }
+    // A stored string that is not valid JSON yields null instead of throwing.
+    val restoredImport = remember { mutableStateOf(vm.prefs.getString("fourcheDraft:" + (original?.id ?: "new"), "")?.let { item -> runCatching { JSONObject(item) }.getOrNull() }) }
+    val moreInformation = remember { mutableStateOf("") }
+    // Editing product "p1" gives "draft:product:p1", while a new product gives
+    // "draft:product:new".
+    val draftKey = "draft:$kind:${original?.id ?: "new"}"
+    val saved = remember(draftKey) {
+        // A missing or malformed draft becomes an empty object, so every field then falls back to
+        // the record or the defaults.
+        runCatching { JSONObject(vm.prefs.getString(draftKey, "{}")!!) }.getOrDefault(JSONObject())
+    }
+    // The records a product's needs are computed from, restored from the draft when present.
+    // Captured once so later recompositions keep the same base.
+    val needsBase = remember {
+        saved.optJSONObject("_needBase")?.let { GroceryModel.decode(it).records }
+            ?: records.filter { it.id == original?.id || it.kind == "list" || (it.kind == "entry" && it.value("product") == original?.id) }
+    }
+    // This is null unless an existing product is being edited, and that null also stops the needs
+    // data from being saved with the draft.
+    val initialNeeds = remember { if (kind == "product" && original != null) ShoppingNeeds.draft(needsBase, original.id) else null }
+    val needsForm = remember {
+        mutableStateMapOf<String, String>().also { m ->
+            saved.optJSONObject("_needForm")?.let { n -> n.keys().forEach { m[it] = n.getString(it) } }
+                ?: initialNeeds?.let { m.putAll(it) }
+        }
+    }
+    val needsBaseJson = remember {
+        JSONObject(mapOf("records" to needsBase.map { r ->
+            mapOf("id" to r.id, "kind" to r.kind,
+                "fields" to r.fields.mapValues { (_, values) -> values.map { v -> mapOf("id" to v.id, "value" to v.value, "author" to v.author) } })
+        }))
+    }
+    val form = remember {
+        mutableStateMapOf<String, String>().also { form ->
+            keys.forEach { form[it] = if (saved.has(it)) saved.optString(it) else original?.value(it) ?: target.defaults[it] ?: when (it) { "quantity" -> "1"; "unit" -> "item"; "currency" -> "EUR"; else -> "" } }
+        }
+    }
+    LaunchedEffect(Unit) {
+        if (kind == "product" && saved.has("sku")) form["sku"] = saved.optString("sku")
+    }
+    // Fields that were in conflict and have since been resolved take the record's value again.
+    val settledTheVersion = remember { mutableSetOf<String>() }
+    // This runs again whenever the record changes. Fields that were in conflict before and are no
+    // longer in conflict get the record's value, then leave the set.
+    LaunchedEffect(original) {
+        if (original != null) {
+            settledTheVersion.addAll(original.conflicts)
+            val resolvedThisVersion = settledTheVersion.filter { field -> !original.conflict(field) }
+            resolvedThisVersion.forEach { field -> if (form.containsKey(field)) form[field] = original.value(field) }
+            settledTheVersion.removeAll(resolvedThisVersion.toSet())
+        }
+    }
+    // The keys are snapshots, so every edit restarts this effect and rewrites the whole draft.
+    LaunchedEffect(form.toMap(), needsForm.toMap()) {
+        val item = JSONObject(form.toMap())
+        // For products the needs form and its base are stored alongside the form.
+        if (initialNeeds != null) { item.put("_needForm", JSONObject(needsForm.toMap())); item.put("_needBase", needsBaseJson) }
+        vm.prefs.edit().putString(draftKey, item.toString()).apply()
+    }
+    val recordsById = records.associateBy { it.id }
+    // Active prices of this product.
+    val priceRows = records.filter { it.kind == "price" && !it.archived && it.value("product") == if (kind == "product") original?.id else form["product"] }
+    val subject = if (kind == "product") original?.id else form["product"]
+    val productId = subject ?: ""
+    // The early return keeps the sheet from being composed during assignment, and both callbacks
+    // switch assignment off.
+    if (assigningProduct.value && productId.isNotEmpty()) {
+        ShopAssignment(records, listOf(productId), vm, { assigningProduct.value = false }, { assigningProduct.value = false }); return
+    }
+    // With skipPartiallyExpanded set, the sheet opens fully expanded and has no half-height state.
+    ModalBottomSheet(onDismissRequest = close, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true), sheetMaxWidth = 640.dp) {
+        RecordEditorContent(kind, original, recordsById, form, initialNeeds, records, needsForm, scope, vm, showAdvanced, keys, keepEditing, close, productId, priceRows, edit, currentError, activeTab, importing, moreInformation, restoredImport, assigningProduct, needsBase, draftKey)
+    }
+}
+
+/*
+ * Thin getters and setters over Compose state holders let the record editor read and change its UI
+ * state without touching .value at each call site; writing a MutableState makes composables that
+ * read it recompose. When a record is saved, its stored draft is discarded before the editor
+ * closes. Price records become a one-line label built from their shop lookup and formatted
+ * amounts.
+ */
+private fun recordEditorMessage(message: State<String>): String = message.value
+
+private fun recordEditorError(error: MutableState<String>): String = error.value
+
+internal fun recordEditorSetError(error: MutableState<String>, value: String) {
+    error.value = value
+}
+
+private fun recordEditorAddingShop(addingShop: MutableState<Boolean>): Boolean = addingShop.value
+
+private fun recordEditorSetAddingShop(addingShop: MutableState<Boolean>, value: Boolean) {
+    addingShop.value = value
+}
+
+private fun recordEditorDetailsTab(detailsTab: MutableState<String>): String = detailsTab.value
+
+private fun recordEditorSetDetailsTab(detailsTab: MutableState<String>, value: String) {
+    detailsTab.value = value
+}
+
+internal fun recordEditorResetCopy(resetCopy: MutableState<Boolean>): Boolean = resetCopy.value
+
+private fun recordEditorSetResetCopy(resetCopy: MutableState<Boolean>, value: Boolean) {
+    resetCopy.value = value
+}
+
+internal fun recordEditorAdvanced(advanced: MutableState<Boolean>): Boolean = advanced.value
+
+/**
+ * This setter and the ones after it are internal, so other code in the module can change these
+ * flags, the imported JSON and the link error directly.
+ */
+internal fun recordEditorSetAdvanced(advanced: MutableState<Boolean>, value: Boolean) {
+    advanced.value = value
+}
+
+private fun recordEditorImporting(importing: MutableState<Boolean>): Boolean = importing.value
+
+internal fun recordEditorSetImporting(importing: MutableState<Boolean>, value: Boolean) {
+    importing.value = value
+}
+
+private fun recordEditorImported(imported: MutableState<JSONObject?>): JSONObject? = imported.value
+
+internal fun recordEditorSetImported(imported: MutableState<JSONObject?>, value: JSONObject?) {
+    imported.value = value
+}
+
+private fun recordEditorLinkError(linkError: MutableState<String>): String = linkError.value
+
+internal fun recordEditorSetLinkError(linkError: MutableState<String>, value: String) {
+    linkError.value = value
+}
+
+/**
+ * The draft key is removed before close, so reopening the editor finds no stored draft; apply()
+ * does not block on the disk write.
+ */
+private fun recordEditorSaved(vm: GroceryViewModel, draftKey: String, close: () -> Unit) {
+    vm.prefs.edit().remove(draftKey).apply()
+    close()
+}
+
+// Label of the form "shop · package · amount €  unit price €/unit".
+private fun recordEditorPriceLabel(byID: Map<String, GroceryRecord>, price: GroceryRecord): String {
+    // The placeholder is used when the price has no shop ID and also when that ID matches no
+    // record in byID.
+    val shop = byID[price.value("shop")]?.value("name") ?: "Magasin non renseigné"
+    val type = price.value("package")
+        .let { if (it == "Imported") "Importé" else it }
+    // An empty formatted amount becomes null, so the amount and its euro sign are dropped; the
+    // unit price follows the same rule but ends as an empty string.
+    val amount = GroceryModel.numberLabel(price.value("amount"))
+        .takeIf { it.isNotEmpty() }
+        ?.let { "$it €" }
+    val unit = GroceryModel.numberLabel(price.value("unitAmount"))
+        .takeIf { it.isNotEmpty() }
+        ?.let { "$it €/${GroceryModel.unitLabel(price.value("unit"))}" }
+        .orEmpty()
+    return "$shop · $type · ${amount.orEmpty()} $unit"
+}
+
+/*
+ * Builds the scrollable body and fixed action bar of the editor for a single grocery record, whose
+ * kind is a string such as product, price, entry, list or category. Every input reads and writes
+ * the shared string map `form`, and each one is filtered through isFieldVisible. The caller owns
+ * all of the state: tab choice, advanced mode, link import progress, errors and the pending shop
+ * flag. Those values arrive as MutableState holders, so changes made here recompose both this
+ * screen and the caller. Saving, importing, copying, archiving and opening other records are
+ * handed to top-level helpers and to viewModel, and the resulting records go back through `edit`
+ * or end with `close`.
+ */
+/**
+ * When `record` is null, the editor is creating a new record of `kind`. `byId` resolves the ids
+ * stored in `form` to records for display, and `related` holds the offer records that the offers
+ * section lists and counts.
+ */
+@Composable
+private fun ColumnScope.RecordEditorContent(kind: String, record: GroceryRecord?, byId: Map<String, GroceryRecord>, form: SnapshotStateMap<String, String>, initialNeed: Map<String, String>?, records: List<GroceryRecord>, needForm: SnapshotStateMap<String, String>, importScope: CoroutineScope, viewModel: GroceryViewModel, advancedState: MutableState<Boolean>, keys: List<String>, resetCopyState: MutableState<Boolean>, close: () -> Unit, productId: String, related: List<GroceryRecord>, edit: (EditTarget) -> Unit, errorState: MutableState<String>, detailsTabState: MutableState<String>, importingState: MutableState<Boolean>, linkErrorState: MutableState<String>, importedState: MutableState<JSONObject?>, addingShopState: MutableState<Boolean>, needBase: List<GroceryRecord>, draftKey: String) {
+    // imePadding lifts the whole column, action bar included, above the on-screen keyboard.
+    Column(modifier = Modifier.fillMaxWidth().imePadding(), verticalArrangement = Arrangement.Top) {
+        // Using weight(1f, fill = false) lets the scroll area shrink to fit short content while
+        // still giving way to the action bar when the content is long, so the bar is never pushed
+        // off screen.
+        Column(
+            modifier = Modifier.fillMaxWidth().weight(1f, fill = false).verticalScroll(rememberScrollState()).padding(horizontal = 22.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            // For a new record the title comes from newTitles.getValue(kind), which throws if that
+            // map lacks the kind. An existing product shows its own name, a price shows a fixed
+            // title, and any other kind shows "Modifier : " followed by the kind's display name.
+            Text(
+                text = if (record == null) GroceryModel.newTitles.getValue(kind) else if (kind == "product") record.value("name") else if (kind == "price") "Format et prix" else "Modifier : " + GroceryModel.kindNames.getValue(kind),
+                fontFamily = PantryFont,
+                fontSize = 26.sp,
+            )
+            if (errorState.value.isNotEmpty()) {
+                Text(errorState.value, color = MaterialTheme.colorScheme.error)
+            }
+            if (kind == "entry") {
+                // The product and list ids held in `form` are resolved through `byId`, and a
+                // missing id becomes an empty string. For example, an unknown product in list
+                // "Courses" renders as " · Courses".
+                Text(
+                    "${byId[form["product"]]?.value("name").orEmpty()} · ${byId[form["list"]]?.value("name").orEmpty()}",
+                    style = MaterialTheme.typography.titleMedium,
+                )
+            }
+            if (kind == "product" && record != null) {
+                // The index is derived from the string, so any value other than "general" selects
+                // the second tab.
+                TabRow(selectedTabIndex = if (detailsTabState.value == "general") 0 else 1) {
+                    Tab(
+                        selected = detailsTabState.value == "general",
+                        onClick = { detailsTabState.value = "general" },
+                        text = { Text("Général") },
+                    )
+                    // The tab label counts every related offer, including offers from several
+                    // shops.
+                    Tab(
+                        selected = detailsTabState.value == "offers",
+                        onClick = { detailsTabState.value = "offers" },
+                        text = { Text("Formats et magasins · ${related.size}") },
+                    )
+                }
+            }
+            if (kind == "price") {
+                Text(byId[form["product"]]?.value("name").orEmpty(), style = MaterialTheme.typography.titleMedium)
+            }
+            // Every kind except product always shows the general section, while a product shows it
+            // only on the general tab.
+            if (kind != "product" || detailsTabState.value == "general") {
+                // Need fields appear only when editing an existing product that has initial need
+                // values.
+                if (kind == "product" && record != null && initialNeed != null) {
+                    SharedNeedFields(records, record.id, needForm)
+                }
+                if (kind == "price") {
+                    OfferFields(form, records)
+                }
+                // The link block appears for products in advanced mode, for products whose
+                // retailer is La Fourche, or for products that already have a URL.
+                if (kind == "product" && (advancedState.value || form["retailer"] == "lafourche" || form["url"].orEmpty().isNotBlank())) {
+                    OutlinedTextField(
+                        value = form["url"].orEmpty(),
+                        onValueChange = {
+                            form["url"] = FourcheProduct.canonicalURL(it)
+                            linkErrorState.value = ""
+                        },
+                        modifier = Modifier.fillMaxWidth(),
+                        enabled = !importingState.value,
+                        label = { Text("Lien du produit") },
+                        placeholder = { Text("https://") },
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri),
+                        singleLine = true,
+                    )
+                    // The button is disabled while an import is running or while the URL is blank.
+                    // importFromLink is passed the state holders it updates.
+                    OutlinedButton(
+                        onClick = {
+                            importRecordAction(importScope, importingState, linkErrorState, viewModel, record, form, importedState, advancedState)
+                        },
+                        enabled = !importingState.value && form["url"].orEmpty().isNotBlank(),
+                    ) {
+                        Text(if (importingState.value) "Lecture du produit…" else "Remplir depuis ce lien")
+                    }
+                    // The summary counts as current only when the imported product URL equals the
+                    // URL in the form, so editing the link reverts the text to the hint.
+                    // getJSONObject throws if the "product" or "price" object is absent.
+                    val imported = importedState.value
+                    Text(
+                        if (imported != null && imported.getJSONObject("product").optString("url") == form["url"]) {
+                            // A blank amount reads "Prix indisponible". Otherwise the amount is
+                            // formatted and suffixed with " €", so "2.5" becomes
+                            // numberLabel("2.5") + " €".
+                            val amount = imported.getJSONObject("price").optString("amount")
+                            "Détails remplis · " + (if (amount.isBlank()) "Prix indisponible" else GroceryModel.numberLabel(amount) + " €") + ". Vérifiez puis enregistrez."
+                        } else {
+                            "Collez un lien pour remplir le nom, la marque, le format et le prix. Votre catégorie et vos notes sont conservées."
+                        },
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                    if (linkErrorState.value.isNotEmpty()) {
+                        Text(linkErrorState.value, color = MaterialTheme.colorScheme.error)
+                    }
+                    HorizontalDivider()
+                }
+                // Field order follows the order of `keys`. Each key becomes a retailer choice, a
+                // reference choice, a unit choice or a text field, tested in that order.
+                for (key in keys.filter { key ->
+                    isFieldVisible(kind, key, form, advancedState)
+                }) {
+                    // When no label is defined, the raw key is shown.
+                    val label = GroceryModel.labels[key] ?: key
+                    if (key == "retailer") {
+                        Choice(label, form[key].orEmpty(), listOf("" to "En magasin", "lafourche" to "La Fourche")) {
+                            form[key] = it
+                        }
+                    } else if (GroceryModel.fields.containsKey(key)) {
+                        // The price choices are limited to related offers from the shop currently
+                        // chosen in the form. Any other reference key lists the non-archived
+                        // records whose kind equals the key.
+                        val choices = if (key == "price") {
+                            related.filter { it.value("shop") == form["shop"] }
+                        } else {
+                            records.filter { it.kind == key && !it.archived }
+                        }
+                        // Each option pairs a record id with its display text, and the leading ""
+                        // option stands for no value.
+                        val options = choices.map { it.id to if (key == "price") recordEditorPriceLabel(byId, it) else it.value("name") }
+                        Choice(label, form[key].orEmpty(), listOf("" to "Non renseigné") + options) {
+                            form[key] = it
+                            // A different shop or product invalidates the chosen price.
+                            if (key == "shop" || key == "product") {
+                                form["price"] = ""
+                            }
+                        }
+                    } else if (key == "unit" || key == "sizeUnit") {
+                        // The empty option means the unit is unspecified. Every known unit follows
+                        // it, shown by its label.
+                        Choice(label, form[key].orEmpty(), listOf("" to "Non précisé") + GroceryModel.units.map { it to GroceryModel.unitLabel(it) }) {
+                            form[key] = it
+                        }
+                    } else {
+                        // Numeric fields are displayed through numberLabel, and typed commas are
+                        // stored as dots, so "1,5" is saved as "1.5".
+                        val numeric = key in listOf("amount", "unitAmount", "quantity", "size")
+                        TextField(
+                            value = if (numeric) GroceryModel.numberLabel(form[key].orEmpty()) else form[key].orEmpty(),
+                            onValueChange = { form[key] = if (numeric) it.replace(',', '.') else it },
+                            modifier = Modifier.fillMaxWidth(),
+                            readOnly = key == "currency",
+                            label = { Text(label) },
+                            keyboardOptions = KeyboardOptions(keyboardType = if (numeric) KeyboardType.Decimal else KeyboardType.Text),
+                            minLines = if (key == "notes") 2 else 1,
+                        )
+                    }
+                }
+                // The category icon and colour are edited here rather than in the key loop, which
+                // hides them.
+                if (kind == "category") {
+                    CategoryAppearance(form)
+                }
+                if (kind == "entry" || kind == "product") {
+                    // Advanced mode widens the field set for both entries and products, as
+                    // isFieldVisible shows.
+                    TextButton({ advancedState.value = advancedState.value.not() }) {
+                        Text (if (advancedState.value) "Masquer" else "Plus de champs")
+                    }
+                }
+                // Copy and archive actions exist only for records that are already saved.
+                if (record != null) {
+                    if (kind == "list") {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Checkbox(resetCopyState.value, { resetCopyState.value = it })
+                            Text("Tout remettre à acheter dans la copie")
+                        }
+                        // The copy receives the checkbox value, which sets whether items are reset
+                        // to buy, and then the editor closes.
+                        TextButton({
+                            duplicateRecordAction(viewModel, record, close, resetCopyState)
+                        }) { Text("Copier") }
+                    }
+                    // The current archived flag is passed along, and the button label switches
+                    // between restore and archive to match it.
+                    TextButton({
+                        archiveRecordAction(viewModel, record, close)
+                    }) {
+                        Text(if (record.archived) "Restaurer" else "Archiver")
+                    }
+                }
+            }
+            // Products show this section on their offers tab. Entries always show it, below their
+            // general fields.
+            if ((kind == "product" && detailsTabState.value == "offers") || kind == "entry") {
+                HorizontalDivider()
+                Text(
+                    "Magasins et prix",
+                    fontWeight = FontWeight.Bold,
+                )
+                Text(
+                    "Un produit peut être disponible dans plusieurs magasins, avec ou sans prix.",
+                    fontSize = 12.sp,
+                )
+                // Shop links can only be looked up once the product has an id.
+                if (productId.isNotEmpty()) {
+                    // Shops linked to the product that have no offer yet.
+                    ShopLinks.shops(records, productId).filter { shop -> related.none { it.value("shop") == shop.id } }
+                        .forEach { shop ->
+                            TextButton({
+                                priceOfProductAction(edit, productId, shop)
+                            }) { Text("${shop.value("name")} · Prix non renseigné") }
+                        }
+                }
+                // Offers are grouped by ProductChoices.key. Each group gets a heading and the name
+                // of its category, falling back to "Sans catégorie" when none resolves.
+                related.groupBy { ProductChoices.key(it) }.forEach { (key, values) ->
+                    Spacer(Modifier.height(12.dp))
+                    Text(ProductChoices.label(key), style = MaterialTheme.typography.titleMedium)
+                    Text(
+                        byId[ProductChoices.category(records, productId, key)]?.value("name") ?: "Sans catégorie",
+                        style = MaterialTheme.typography.bodySmall,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    )
+                    values.forEach { offer ->
+                        ListItem(
+                            modifier = Modifier.clickable {
+                                // Tapping an offer reopens the editor on that offer record.
+                                priceOfRecordAction(edit, offer)
+                            },
+                            headlineContent = { shopNameLabel(byId, offer) },
+                            supportingContent = { shopCityLabel(byId, offer) },
+                            trailingContent = {
+                                Text(
+                                    if (offer.value("amount").isNotEmpty()) {
+                                        // The display prefers the total amount, then the unit
+                                        // price, then a placeholder. For example, an empty amount
+                                        // with unitAmount "3.2" and unit "kg" shows
+                                        // numberLabel("3.2") + " € / " + unitLabel("kg").
+                                        GroceryModel.numberLabel(offer.value("amount")) + " €"
+                                    } else if (offer.value("unitAmount").isNotEmpty()) {
+                                        GroceryModel.numberLabel(offer.value("unitAmount")) + " € / " + GroceryModel.unitLabel(offer.value("unit"))
+                                    } else {
+                                        "Prix non renseigné"
+                                    },
+                                )
+                            },
+                        )
+                        HorizontalDivider()
+                    }
+                }
+                // This only raises the caller's adding-shop flag, and the button stays disabled
+                // until the product has an id.
+                OutlinedButton({ addingShopState.value = true }, enabled = productId.isNotEmpty()) { Text("Ajouter un magasin") }
+                if (productId.isEmpty()) {
+                    Text(
+                        "Enregistrez le produit pour lui ajouter un magasin.",
+                        fontSize = 12.sp,
+                    )
+                }
+                TextButton({
+                    // editNewOffer builds the new offer from the kind, the record and the current
+                    // form, then passes it to `edit`.
+                    priceEditAction(edit, kind, record, form)
+                }) { Text("Ajouter un format") }
+                if (kind == "entry") {
+                    TextButton({
+                        // This opens the product named in the entry's form through `edit`.
+                        productEditAction(edit, byId, form)
+                    }) {
+                        Text("Modifier le produit")
+                    }
+                }
+            }
+            // The bottom spacer keeps the last item clear of the action bar.
+            Spacer(Modifier.height(28.dp))
+        }
+        // The action bar sits outside the scroll area so it stays fixed. A product's offers tab
+        // has no save button, because offers are saved from their own editors.
+        if (kind != "product" || detailsTabState.value == "general") {
+            HorizontalDivider()
+            Box(Modifier.fillMaxWidth().padding(horizontal = 22.dp, vertical = 12.dp)) {
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    OutlinedButton({ close() }) { Text("Annuler") }
+                    // Saving is blocked while a link import runs. saveRecord receives the form,
+                    // the need state and the callbacks, so it can report an error, reopen a record
+                    // or close.
+                    Button(
+                        onClick = {
+                            saveRecordAction(
+                                kind,
+                                form,
+                                record,
+                                keys,
+                                records,
+                                initialNeed,
+                                needForm,
+                                needBase,
+                                viewModel,
+                                errorState,
+                                importedState,
+                                draftKey,
+                                edit,
+                                close,
+                            )
+                        },
+                        enabled = !importingState.value,
+                    ) { Text("Enregistrer") }
+                }
+            }
+        }
+    }
+}
+
+// Decides which of the record's keys get an input field in the editor.
+private fun isFieldVisible(kind: String, key: String, form: SnapshotStateMap<String, String>, advancedState: MutableState<Boolean>): Boolean {
+    // Price records hide every key, and categories hide icon and colour. Currency is never shown.
+    // A product's url has its own link block, and an entry outside advanced mode shows only
+    // quantity, unit and notes.
+    val shown = !(kind == "price") && !(kind == "category" && key in listOf(
+        "icon",
+        "color",
+    )) &&
+        key !=
+        "currency" && !(kind == "product" && key == "url") && !(kind == "entry" && !advancedState.value && key !in
+        listOf(
+            "quantity",
+            "unit",
+            "notes",
+        ))
+    // Keys excluded by the base rule are hidden before any later check runs.
+    if (!shown) {
+        return false
+    }
+    // An in-store product without a link hides its shop details until advanced mode is on.
+    if (kind == "product" && !advancedState.value && form["url"].orEmpty().isBlank() && form["retailer"] != "lafourche" && key in listOf(
+            "retailer",
+            "url",
+            "brand",
+            "pack",
+        )) {
+        return false
+    }
+    if (kind == "price" && key == "product") {
+        return form["product"].isNullOrEmpty()
+    }
+    // Any key that passes every rule gets a field.
+    return true
+}
