@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ShopAssignment(records:List<GroceryRecord>,products:List<String>,vm:GroceryViewModel,close:()->Unit,done:()->Unit) {
+internal fun ShopAssignment(records:List<GroceryRecord>,products:List<String>,vm:GroceryViewModel,close:()->Unit,done:()->Unit) {
     // busy stays true from confirm until assignShop calls back, and error holds the validation or
     // save failure text shown under the form.
     var shop by remember { mutableStateOf("") }; var create by remember { mutableStateOf(false) }; var name by remember { mutableStateOf("") }; var city by remember { mutableStateOf("") }; var amount by remember { mutableStateOf("") }; var busy by remember { mutableStateOf(false) }; var error by remember { mutableStateOf("") }
@@ -47,9 +47,9 @@ fun ShopAssignment(records:List<GroceryRecord>,products:List<String>,vm:GroceryV
         // The leading empty id is the placeholder entry, and because valid needs a non-empty shop,
         // it keeps the confirm button disabled; archived shops and shops already priced for the
         // single product are left out.
-        if (!create) Choice("Magasin", shop, listOf(""to"Choisir un magasin…")+records.filter{it.kind=="shop"&&!it.archived&&!linked(products,records,it.id)}.map{it.id to it.value("name")}) { shop=it } else {
+        if (!create) Choice("Magasin", shop, listOf("" to "Choisir un magasin…")+records.filter{it.kind=="shop"&&!it.archived&&!linked(products,records,it.id)}.map{it.id to it.value("name")}) { shop=it } else {
             OutlinedTextField(name,{name=it},Modifier.fillMaxWidth(),label={Text("Nom du magasin")},singleLine=true)
-            Choice("Ville (facultatif)", city, listOf(""to"Non renseignée")+records.filter{it.kind=="city"&&!it.archived}.map{it.id to it.value("name")}) { city=it }
+            Choice("Ville (facultatif)", city, listOf("" to "Non renseignée")+records.filter{it.kind=="city"&&!it.archived}.map{it.id to it.value("name")}) { city=it }
         }
         TextButton({ create=!create }, enabled=!busy) { Text(if (create) "Choisir un magasin existant" else "Créer un magasin") }
         // The amount is stored with a dot but shown with a comma, so typing "2,5" stores "2.5",
