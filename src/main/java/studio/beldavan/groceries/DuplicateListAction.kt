@@ -8,7 +8,7 @@ package studio.beldavan.groceries
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DuplicateListAction(
+internal class DuplicateListAction(
     private val list: GroceryRecord,
     private val viewModel: GroceryViewModel,
     private val reset: Boolean,
@@ -19,7 +19,7 @@ class DuplicateListAction(
                 "name" to "${list.value("name")} \u2014 nouvelles courses",
                 "notes" to list.value("notes"),
             ))
-            withContext(Dispatchers.IO) { saveList(listOps) }
+            withContext(Dispatchers.IO) { DuplicateListOpsCoroutine(listOps).run() }
             // Entries are read from the current in-memory state, so archived entries and entries
             // of other lists are never copied.
             val concreteEntries = viewModel._state.value.records.filter {
@@ -33,9 +33,9 @@ class DuplicateListAction(
                 // stays "true".
                 f["done"] = if (reset) "false" else entry.value("done")
                 val ops = GroceryModel.create("entry", f)
-                withContext(Dispatchers.IO) { saveEntry(ops) }
+                withContext(Dispatchers.IO) { DuplicateOpsCoroutine(ops).run() }
             }
-            viewModel._state.value = GroceryModel.decode(withContext(Dispatchers.IO) { loadState() })
+            viewModel._state.value = GroceryModel.decode(withContext(Dispatchers.IO) { LocalStateLoader().load() })
             viewModel.enqueueSync()
             viewModel.sync(false)
         } catch (error: Exception) {

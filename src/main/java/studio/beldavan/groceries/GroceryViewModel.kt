@@ -42,17 +42,17 @@ import org.json.JSONObject
  */
 internal class GroceryViewModel(
     application: Application,
-    private val repository: GroceryRepository = NativeRepository,
+    internal val repository: GroceryRepository = NativeRepository,
 ) : AndroidViewModel(application) {
     val deviceIdentity = DeviceIdentity(application)
 
-    private val _state = MutableStateFlow(AppState())
+    internal val _state = MutableStateFlow(AppState())
     val state = _state.asStateFlow()
 
-    private val _message = MutableStateFlow("")
+    internal val _message = MutableStateFlow("")
     val message = _message.asStateFlow()
 
-    private val _status = MutableStateFlow("Ouverture de vos courses…")
+    internal val _status = MutableStateFlow("Ouverture de vos courses…")
     val status = _status.asStateFlow()
 
     private val _loginBusy = MutableStateFlow(false)
@@ -61,7 +61,7 @@ internal class GroceryViewModel(
     val loginProgress = _loginProgress.asStateFlow()
     private val _loginError = MutableStateFlow("")
     val loginError = _loginError.asStateFlow()
-    private val _localDataVersion = MutableStateFlow(0L)
+    internal val _localDataVersion = MutableStateFlow(0L)
     val localDataVersion = _localDataVersion.asStateFlow()
     /**
      * Starts at -1 so that the first snapshot is accepted even if it lacks snapshotRevision, which

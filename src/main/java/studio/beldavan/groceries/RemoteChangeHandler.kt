@@ -3,11 +3,11 @@
  */
 package studio.beldavan.groceries
 
-class RemoteChangeHandler(
+internal class RemoteChangeHandler(
     private val localOnly: Boolean,
     private val viewModel: GroceryViewModel,
 ) {
     suspend fun run() {
-        if (localOnly) viewModel.refreshLocal() else viewModel.sync(false)
+        if (localOnly) viewModel.requestLocalRefresh() else viewModel.sync(false)
     }
 }

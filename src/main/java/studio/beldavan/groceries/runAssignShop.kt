@@ -88,7 +88,7 @@ private suspend fun commitOperations(
     // An empty list skips both the network call and the sync.
     if (operations.isEmpty()) return
     val result = withContext(Dispatchers.IO) {
-        sendOperations(viewModel, operations)
+        applyOperationsWithSnapshot(viewModel, operations)
     }
     viewModel.publishSnapshot(result)
     viewModel.enqueueSync()
