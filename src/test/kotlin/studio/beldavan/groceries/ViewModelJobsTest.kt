@@ -26,27 +26,30 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import studio.beldavan.groceries.ViewModelTestKit.Device
+import studio.beldavan.groceries.ViewModelTestKit.until
 
-/** One application per device: its own data folder and preferences, on the shared server folder. */
-internal class Device(private val dir: File) : Application() {
-    init { attachBaseContext(RuntimeEnvironment.getApplication()) }
-    override fun getFilesDir(): File = dir.apply { mkdirs() }
-    override fun getApplicationContext(): Context = this
-    override fun getSharedPreferences(name: String, mode: Int): SharedPreferences =
-        super.getSharedPreferences("${dir.name}-$name", mode)
-}
+/** Helpers of the view-model tests. */
+internal object ViewModelTestKit {
+    /** One application per device: its own data folder and preferences, on the shared server folder. */
+    class Device(private val dir: File) : Application() {
+        init { attachBaseContext(RuntimeEnvironment.getApplication()) }
+        override fun getFilesDir(): File = dir.apply { mkdirs() }
+        override fun getApplicationContext(): Context = this
+        override fun getSharedPreferences(name: String, mode: Int): SharedPreferences =
+            super.getSharedPreferences("${dir.name}-$name", mode)
+    }
 
-/** Idles the main looper (advancing its clock by step ms) until done holds. */
-internal fun until(step: Long = 10, done: () -> Boolean) {
-    val end = System.nanoTime() + 15_000_000_000
-    while (!done()) {
-        check(System.nanoTime() < end) { "timed out" }
-        ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
-        Thread.sleep(3)
+    /** Idles the main looper (advancing its clock by step ms) until done holds. */
+    fun until(step: Long = 10, done: () -> Boolean) {
+        val end = System.nanoTime() + 15_000_000_000
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out" }
+            ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
+            Thread.sleep(3)
+        }
     }
 }
-
-internal fun AppState.named(name: String) = records.firstOrNull { it.value("name") == name }
 
 @RunWith(RobolectricTestRunner::class)
 class ViewModelJobsTest {
@@ -83,6 +86,8 @@ class ViewModelJobsTest {
         until { state.value.named(name) != null }
         return state.value.named(name)!!
     }
+
+    private fun AppState.named(name: String) = records.firstOrNull { it.value("name") == name }
 
     private fun switchTo(name: String) = NativeRepository.initialize(Device(File(folder.root, name)))
 

@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import studio.beldavan.groceries.ViewModelTestKit.Device
+import studio.beldavan.groceries.ViewModelTestKit.until
 
 @RunWith(RobolectricTestRunner::class)
 class ViewModelRulesTest {
