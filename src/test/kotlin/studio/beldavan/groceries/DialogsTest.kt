@@ -1,0 +1,150 @@
+package studio.beldavan.groceries
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import lafourche.FourcheSite
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+class DialogsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var frame = 0L
+
+    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main) {
+        CompositionLocalProvider(LocalContext provides app, content = content)
+    }.also { settle(it) }
+
+    private fun settle(scene: ImageComposeScene) = repeat(20) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        frame += 50_000_000
+        scene.render(frame)
+    }
+
+    private fun nodes(scene: ImageComposeScene): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        scene.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun texts(scene: ImageComposeScene) = nodes(scene).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private fun node(scene: ImageComposeScene, label: String, action: Any): SemanticsNode {
+        var n = nodes(scene).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }
+        while (n.config.getOrNull(action as androidx.compose.ui.semantics.SemanticsPropertyKey<*>) == null) n = n.parent!!
+        return n
+    }
+
+    private fun click(scene: ImageComposeScene, label: String) {
+        node(scene, label, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
+        settle(scene)
+    }
+
+    private fun type(scene: ImageComposeScene, label: String, text: String) {
+        node(scene, label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle(scene)
+    }
+
+    @Test
+    fun categoryColoursAreHexRgb() {
+        assertEquals(0xFF1A2B3C.toInt(), parseCategoryColor("#1a2B3c")!!.value.shr(32).toInt())
+        listOf("", "#12345", "1A2B3C", "#1A2B3G", "#1A2B3C4D").forEach { assertNull(it, parseCategoryColor(it)) }
+    }
+
+    @Test
+    fun disconnectWarnsOfPendingChangesAndConfirms() {
+        var confirmed = 0
+        val all = scene { DisconnectDialog(erase = false, pending = 2, busy = false, cancel = {}, confirm = { confirmed++ }) }
+        assertTrue(texts(all).any { it.startsWith("Attention : 2 modification(s) non synchronisée(s)") })
+        assertTrue(texts(all).any { it.startsWith("Les sessions de votre compte sur tous vos appareils seront révoquées") })
+        click(all, "Déconnecter tous mes appareils")
+        assertEquals(1, confirmed)
+        val erase = scene { DisconnectDialog(erase = true, pending = -1, busy = false, cancel = {}, confirm = {}) }
+        assertTrue(texts(erase).containsAll(listOf("Se déconnecter et effacer les données locales ?", "Effacer et se déconnecter", app.getString(R.string.native_sync_discard_warning))))
+        assertTrue(texts(erase).none { it.startsWith("Les sessions") })
+    }
+
+    @Test
+    fun historyShowsPurchasesAndCleansUpPastTheLimit() {
+        val sessions = (1..3).map { HistorySession("s$it", it * 86_400_000L, "Courses", listOf(HistoryPurchase("e$it", "v$it", "p1", "Lait", "1.5", "L"))) }
+        var updated: HistoryState? = null
+        val dialog = scene { HistoryDialog(HistoryState(sessionLimit = 2, sessions = sessions), false, { updated = it }, {}) }
+        click(dialog, "Courses · 1 article")
+        assertTrue("1,5 litre" in texts(dialog))
+        click(dialog, "Nettoyer les séances en trop")
+        click(dialog, "Supprimer les anciennes")
+        assertEquals(listOf("s1", "s2"), updated!!.sessions.map { it.id })
+    }
+
+    @Test
+    fun productChoiceSubmitCreatesOneEntryAndRemembersTheChoice() {
+        val records = listOf(
+            record("p1", "product", "name" to "Lait"), record("l1", "list", "name" to "Courses"), record("s1", "shop", "name" to "Biocoop"),
+            record("o1", "price", "product" to "p1", "shop" to "s1", "package" to "Bouteille", "size" to "1", "sizeUnit" to "L", "amount" to "1.2"),
+        )
+        val prefs = app.getSharedPreferences("choice-test", 0)
+        val saved = mutableListOf<List<Operation>>()
+        var closed = 0
+        val sheet = scene {
+            ProductChoiceSheet(records[0], null, records, "l1", prefs, { ops, success, _ -> saved += ops; success() }, {}, { closed++ }, {})
+        }
+        type(sheet, "Quantité", "0")
+        click(sheet, "Ajouter à « Courses »")
+        assertTrue("Saisissez une quantité positive (quatre décimales maximum)." in texts(sheet))
+        type(sheet, "Quantité", "2,5")
+        click(sheet, "Ajouter à « Courses »")
+        val ops = saved.single()
+        assertEquals(1, ops.map { it.record }.distinct().size)
+        assertEquals(mapOf("list" to "l1", "product" to "p1", "choice" to ProductChoices.key(records[3]), "shop" to "s1", "price" to "o1", "quantity" to "2.5", "unit" to "pack", "notes" to "", "done" to "false"), ops.associate { it.field to it.value })
+        assertEquals(1, closed)
+        assertEquals("s1", JSONObject(prefs.getString("choice:l1:p1", "{}")!!).getString("shop"))
+    }
+
+    @Test
+    fun importFromLaFourcheLinkFillsTheForm() = FourcheSite().use { site ->
+        site.put("lait-demi-ecreme", JSONObject().put("product", JSONObject().put("name", "Lait demi-écrémé").put("brand", "Biolait").put("pack", "6 × 1 L"))
+            .put("price", JSONObject().put("amount", "7.9")))
+        System.setProperty("groceries.fourche.origin", site.origin)
+        try {
+            val vm = GroceryViewModel(app)
+            val form = mutableStateMapOf("url" to "https://lafourche.fr/products/lait-demi-ecreme/", "category" to "c1")
+            val imported = mutableStateOf<JSONObject?>(null)
+            val advanced = mutableStateOf(false)
+            val linkError = mutableStateOf("")
+            val importing = mutableStateOf(true)
+            runBlocking { importRecordProduct(vm, null, form, imported, advanced, linkError, importing) }
+            assertEquals(listOf("Lait demi-écrémé", "Biolait", "lafourche", "c1", "https://lafourche.fr/products/lait-demi-ecreme"), listOf("name", "brand", "retailer", "category", "url").map { form[it] })
+            assertTrue(advanced.value && !importing.value && linkError.value.isEmpty())
+            assertEquals("7.9", JSONObject(vm.prefs.getString("fourcheDraft:new", "{}")!!).getJSONObject("price").getString("amount"))
+            form["url"] = "https://lafourche.fr/products/inconnu"
+            runBlocking { importRecordProduct(vm, null, form, imported, advanced, linkError, importing) }
+            assertEquals("Impossible de lire ce produit. Réessayez.", linkError.value)
+        } finally {
+            System.clearProperty("groceries.fourche.origin")
+        }
+    }
+}
