@@ -1,5 +1,5 @@
 /*
- * Tap callback that passes record r to records.addProduct together with the view model, undo state
+ * Tap callback that passes record r to addProduct together with the view model, undo state
  * and purchase message state.
  */
 package studio.beldavan.groceries
@@ -11,10 +11,10 @@ private class AddProductFromRecord(
     private val records: List<GroceryRecord>,
     private val vm: GroceryViewModel,
     private val undo: MutableState<Operation?>,
-    private val purchaseMessage: MutableState<String?>,
+    private val purchaseMessage: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         // The undo and message states are handed over so addProduct can set them.
-        records.addProduct(vm, undo, purchaseMessage, r)
+        addProduct(records, vm, undo, purchaseMessage, r)
     }
 }

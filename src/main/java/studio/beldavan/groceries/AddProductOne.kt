@@ -11,7 +11,7 @@ private class AddProductOne(
     private val records: List<GroceryRecord>,
     private val vm: GroceryViewModel,
     private val undo: MutableState<Operation?>,
-    private val purchaseMessage: MutableState<String?>
+    private val purchaseMessage: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         // The records list is the reference captured at construction, so later reassignments

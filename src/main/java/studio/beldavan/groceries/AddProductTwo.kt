@@ -11,7 +11,7 @@ private class AddProductTwo(
     private val records: List<GroceryRecord>,
     private val vm: GroceryViewModel,
     private val undo: MutableState<Operation?>,
-    private val purchaseMessage: MutableState<String?>
+    private val purchaseMessage: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         // Every argument is fixed when this object is constructed, so repeated calls add the same

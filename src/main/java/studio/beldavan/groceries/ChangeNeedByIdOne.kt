@@ -12,7 +12,7 @@ private class ChangeNeedByIdOne(
     private val records: List<GroceryRecord>,
     private val vm: GroceryViewModel,
     private val undo: MutableState<Operation?>,
-    private val purchaseMessage: MutableState<String?>
+    private val purchaseMessage: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         // Both flags are passed as true here, while RecordTapAction passes false first. If the id

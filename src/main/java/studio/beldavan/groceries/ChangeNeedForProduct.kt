@@ -1,6 +1,6 @@
 /*
  * Tap callback that looks up entry e's product in byId and changes that product's need through the
- * shared records helper.
+ * shared changeNeed helper.
  */
 package studio.beldavan.groceries
 
@@ -12,13 +12,13 @@ private class ChangeNeedForProduct(
     private val records: List<GroceryRecord>,
     private val vm: GroceryViewModel,
     private val undo: MutableState<Operation?>,
-    private val purchaseMessage: MutableState<String?>,
+    private val purchaseMessage: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         byId[e.value("product")]?.let {
-            // Passes unavailable = true. A product id that is absent from byId skips the change
+            // Puts the product back to buy. A product id that is absent from byId skips the change
             // entirely.
-            records.changeNeed(vm, undo, purchaseMessage, it, unavailable = true, true)
+            changeNeed(records, vm, undo, purchaseMessage, it, true, true)
         }
     }
 }

@@ -11,7 +11,7 @@ private class ChangeProductNeed(
     private val e: GroceryRecord,
     private val records: List<GroceryRecord>,
     private val vm: GroceryViewModel,
-    private val undo: MutableState<List<Operation>>,
+    private val undo: MutableState<Operation?>,
     private val purchaseMessage: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 
 private class CloseEditorReference(
     private val editorStack: MutableState<List<String>>,
-    private val editorRoute: MutableState<String?>
+    private val editorRoute: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         closeEditor(editorStack, editorRoute)

@@ -10,8 +10,8 @@ import androidx.compose.runtime.MutableState
 private class ConfirmOrChangeRecord(
     private val e: GroceryRecord,
     private val byID: Map<String, GroceryRecord>,
-    private val editorRoute: MutableState<String?>,
-    private val selected: MutableState<String?>,
+    private val editorRoute: MutableState<String>,
+    private val selected: MutableState<String>,
     private val orderProducts: MutableState<List<String>>,
     private val records: List<GroceryRecord>,
     private val vm: GroceryViewModel,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 
 private class EditRecord(
     private val r: GroceryRecord,
-    private val editorRoute: MutableState<String?>
+    private val editorRoute: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         openEditor(editorRoute, EditTarget(r.kind, r))

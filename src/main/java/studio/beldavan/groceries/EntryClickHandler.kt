@@ -8,16 +8,16 @@ import androidx.compose.runtime.MutableState
 
 // Done entries open in the editor; on the order list the entry's product is
 // picked for the order; otherwise the product's need is changed.
-class EntryClickHandler(
+internal class EntryClickHandler(
     private val e: GroceryRecord,
     private val byID: Map<String, GroceryRecord>,
     private val editorRoute: MutableState<String>,
-    private val selected: MutableState<String?>,
+    private val selected: MutableState<String>,
     private val orderProducts: MutableState<List<String>?>,
     private val records: List<GroceryRecord>,
     private val vm: GroceryViewModel,
-    private val undo: MutableState<List<Operation>>,
-    private val purchaseMessage: MutableState<String?>,
+    private val undo: MutableState<Operation?>,
+    private val purchaseMessage: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
             // Order matters: a done entry opens the editor even while the order list is selected.

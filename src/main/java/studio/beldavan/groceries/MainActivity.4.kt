@@ -29,20 +29,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
 
-// A status asking to log in opens the login screen instead of syncing.
-@Composable private fun rememberOnSyncClick(vm: GroceryViewModel, status: String, onNeedLogin: () -> Unit): () -> Unit = remember(vm, status, onNeedLogin) { {
-    // The check is a plain substring match on the status text; remember is keyed on all three
-    // inputs, so the lambda is rebuilt whenever the status changes.
-    if (status.contains("connecter")) onNeedLogin() else vm.sync()
-} }
-@Composable private fun VisibleCount(visible: List<GroceryRecord>, byID: Map<String, GroceryRecord>, shop: String) {
-    // The shop name is looked up in byID by the shop id, while the number is the size of the list
-    // currently shown.
-    Text(
-        "${visible.size} à acheter chez ${byID[shop]?.value("name")}",
-        style = MaterialTheme.typography.bodySmall
-    )
-}
 @Composable private fun GroupOption(group: Boolean, setGroup: (Boolean) -> Unit, vm: GroceryViewModel) {
     androidx.compose.material3.Surface(
         modifier = Modifier.padding(top = 12.dp),
@@ -96,57 +82,4 @@ import androidx.compose.ui.unit.dp
         style = MaterialTheme.typography.labelLarge,
         color = GreenDark
     )
-}
-@Composable private fun RowScope.ActionButtonLabel(excluded: List<GroceryRecord>, selected: String) {
-    Text(
-        if (selected == "all") {
-            "Créer une liste"
-        } else {
-            // This is reached only when a specific list is selected, not "all".
-            if (excluded.isNotEmpty()) {
-                "Voir les articles hors sélection"
-            } else {
-                "Ouvrir Catalogue"
-            }
-        }
-    )
-}
-@Composable private fun HistoryButton(lists: List<GroceryRecord>, selected: MutableState<String>, session: List<GroceryRecord>, records: List<GroceryRecord>, history: HistoryState, vm: GroceryViewModel, shop: MutableState<String>, setPurchasesOpen: (Boolean) -> Unit, historyBusy: Boolean, setHistoryBusy: (Boolean) -> Unit, sessionData: MutableState<String>) {
-    // Marking busy first disables the button, so repeated taps cannot start a second save; only
-    // onFailure clears it, because success closes the purchases view.
-    OutlinedButton(onClick = {
-        setHistoryBusy(true)
-        val name = lists.firstOrNull { it.id == selected.value }?.value("name") ?: "Achats"
-        val snapshot = ShoppingHistory.snapshot(name, session, records)
-        val sessions = if (history.enabled) {
-            // The new snapshot goes first, and any older session with the same id is dropped, so
-            // saving again replaces it instead of adding a copy.
-            listOf(snapshot) + history.sessions.filter { it.id != snapshot.id }
-        } else {
-            // With history disabled, the snapshot is discarded and the stored sessions pass
-            // through unchanged, though items are still marked sessionDone.
-            history.sessions
-        }
-        val nextHistory = ShoppingHistory.trim(history.copy(sessions = sessions))
-        vm.applyHistory(
-            ShoppingHistory.operations(
-                records,
-                nextHistory
-            ) + session.map { it.change("sessionDone", groceryAccountAppVersion(it)) },
-            onSuccess = {
-                groceryAccountAppFinishSession(
-                    vm,
-                    sessionData,
-                    records,
-                    selected,
-                    shop
-                )
-                setPurchasesOpen(false)
-                vm.notify("Courses terminées. Retrouvez vos articles sous « Déjà achetés ».")
-            },
-            onFailure = { setHistoryBusy(false) }
-        )
-    }, enabled = !historyBusy, modifier = Modifier
-        .fillMaxWidth()
-        .padding(top = 12.dp)) { Text("ACHATS TERMINÉS") }
 }

@@ -96,65 +96,6 @@ private fun GroceryAccountApp() {
 }
 
 /**
- * Every parameter is a MutableState that the caller owns, so toggles made here change the caller's
- * state directly.
- */
-@Composable
-private fun LazyItemScope.GroceryAccountAppToolbar(
-    filters: MutableState<Boolean>,
-    openEditor: (EditTarget) -> Unit,
-    tab: MutableState<String>,
-    catalogueShop: MutableState<String>,
-    catalogueCity: MutableState<String>,
-    entryState: MutableState<String>,
-    manageOpen: MutableState<Boolean>,
-    archive: MutableState<String?>,
-    categoryManager: MutableState<Boolean>,
-    selecting: MutableState<Boolean>,
-    picked: MutableState<Set<Long>>
-) {
-    Column(
-        Modifier.fillMaxWidth().padding(top = 12.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp)
-    ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            // The product tab gets the filter toggle. Any other tab gets a button that opens the
-            // shop editor instead.
-            if (tab.value == "product") {
-                TextButton(onClick = { filters.value = !filters.value }) {
-                    Icon(Icons.Outlined.Tune, null)
-                    Spacer(Modifier.width(8.dp))
-                    // Number of catalogue filters currently set
-                    val active = listOf(
-                        catalogueShop.value != "all",
-                        catalogueCity.value.isNotEmpty(),
-                        entryState.value.isNotEmpty()
-                    ).count { it }
-                    // Each true condition adds one. With shop "all", city "Lyon" and an empty
-                    // entry state, the count is 1 and the label reads "Filtres et tri · 1". With a
-                    // count of 0 the suffix is left off.
-                    Text("Filtres et tri" + if (active > 0) " \u00b7 $active" else "")
-                }
-            } else {
-                Button(onClick = { openEditor(EditTarget("shop")) }) { Text("Nouveau magasin") }
-            }
-            Spacer(Modifier.weight(1f))
-            // The Box anchors the DropdownMenu to the Gérer button. Dismissing the menu sets
-            // manageOpen back to false.
-            Box {
-                TextButton(onClick = { manageOpen.value = true }) { Text("Gérer") }
-                DropdownMenu(
-                    expanded = manageOpen.value,
-                    onDismissRequest = { manageOpen.value = false }
-                ) {
-                    GroceryAccountAppMenu(archive, categoryManager, selecting, picked, manageOpen, tab)
-                }
-            }
-        }
-    }
-}
-
-/**
  * Each item sets its own flag and then clears manageOpen, which is the holder the toolbar's
  * dropdown reads, so every choice closes the menu.
  */

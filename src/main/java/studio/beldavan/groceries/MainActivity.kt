@@ -30,183 +30,248 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import org.json.JSONObject
 import java.math.BigDecimal
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Add
+import androidx.compose.material.icons.outlined.Check
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material.icons.outlined.ShoppingCart
+import androidx.compose.material.icons.outlined.Tune
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.key
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationRail
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.TopAppBar
 
 @Composable
-private fun GroceryAccountApp(vm: GroceryViewModel) {
+internal fun GroceryAccountApp(vm: GroceryViewModel) {
     // collectAsStateWithLifecycle only collects while the lifecycle is at least STARTED, so these
     // values stop updating in the background.
-    val state by vm.state.collectAsStateWithLifecycle()
-    val status by vm.status.collectAsStateWithLifecycle()
-    val message by vm.message.collectAsStateWithLifecycle()
-    val records = state.records
+    val state = vm.state.collectAsStateWithLifecycle()
+    val status = vm.status.collectAsStateWithLifecycle()
+    val message = vm.message.collectAsStateWithLifecycle()
+    val records = state.value.records
     // Records are indexed by id so the price sort below can look up each entry's price record;
     // with duplicate ids, associateBy keeps the last one.
     val byID = records.associateBy { it.id }
     val lists =
         ShoppingNeeds.places(records).map { (id, name) -> GroceryRecord(id, "list", mapOf("name" to listOf(Version(id, name, "")))) }
-    var tab by rememberSaveable { mutableStateOf("list") }
+    val tab = rememberSaveable { mutableStateOf("list") }
     // rememberSaveable reads prefs only on first composition; after that, saved instance state
     // takes precedence over prefs.
-    var selected by rememberSaveable { mutableStateOf(vm.prefs.getString("shoppingPlace", "all")!!) }
-    var city by rememberSaveable { mutableStateOf(vm.prefs.getString("city", "")!!) }
-    var shop by rememberSaveable { mutableStateOf(vm.prefs.getString("shop", "")!!) }
-    var theme by rememberSaveable { mutableStateOf(vm.prefs.getString("theme", "system")!!) }
-    var search by rememberSaveable { mutableStateOf("") }
-    var catalogueShop by rememberSaveable { mutableStateOf(vm.prefs.getString("catalogueShop", "all")!!) }
-    var catalogueSource by rememberSaveable { mutableStateOf(vm.prefs.getString("catalogueSource", "all")!!) }
-    var catalogueCity by rememberSaveable { mutableStateOf(vm.prefs.getString("catalogueCity", "")!!) }
-    var entryState by rememberSaveable { mutableStateOf(vm.prefs.getString("catalogueState", "")!!) }
-    var openedCatalogue by rememberSaveable { mutableStateOf(
+    val selected = rememberSaveable { mutableStateOf(vm.prefs.getString("shoppingPlace", "all")!!) }
+    val city = rememberSaveable { mutableStateOf(vm.prefs.getString("city", "")!!) }
+    val shop = rememberSaveable { mutableStateOf(vm.prefs.getString("shop", "")!!) }
+    val theme = rememberSaveable { mutableStateOf(vm.prefs.getString("theme", "system")!!) }
+    val search = rememberSaveable { mutableStateOf("") }
+    val catalogueShop = rememberSaveable { mutableStateOf(vm.prefs.getString("catalogueShop", "all")!!) }
+    val catalogueSource = rememberSaveable { mutableStateOf(vm.prefs.getString("catalogueSource", "all")!!) }
+    val catalogueCity = rememberSaveable { mutableStateOf(vm.prefs.getString("catalogueCity", "")!!) }
+    val entryState = rememberSaveable { mutableStateOf(vm.prefs.getString("catalogueState", "")!!) }
+    val openedCatalogue = rememberSaveable { mutableStateOf(
         vm.prefs.getStringSet("pantryCatalogueOpenCategories", emptySet())!!.toList()
     ) }
-    var sort by rememberSaveable { mutableStateOf(vm.prefs.getString("catalogueSort", "name")!!) }
+    val sort = rememberSaveable { mutableStateOf(vm.prefs.getString("catalogueSort", "name")!!) }
     // Runs once on entry and again whenever any catalogue filter changes, then writes all five
     // together; apply() commits asynchronously.
-    LaunchedEffect(catalogueShop, catalogueCity, entryState, sort, catalogueSource) {
+    LaunchedEffect(catalogueShop.value, catalogueCity.value, entryState.value, sort.value, catalogueSource.value) {
         vm.prefs.edit()
-            .putString("catalogueSource", catalogueSource)
-            .putString("catalogueShop", catalogueShop)
-            .putString("catalogueCity", catalogueCity)
-            .putString("catalogueState", entryState)
-            .putString("catalogueSort", sort).apply()
+            .putString("catalogueSource", catalogueSource.value)
+            .putString("catalogueShop", catalogueShop.value)
+            .putString("catalogueCity", catalogueCity.value)
+            .putString("catalogueState", entryState.value)
+            .putString("catalogueSort", sort.value).apply()
     }
-    var categoryManager by rememberSaveable { mutableStateOf(false) }
-    var filters by rememberSaveable { mutableStateOf(false) }
-    var citiesExpanded by rememberSaveable { mutableStateOf(false) }
-    var archive by rememberSaveable { mutableStateOf(false) }
-    var selecting by rememberSaveable { mutableStateOf(false) }
-    var picked by rememberSaveable { mutableStateOf(emptyList<String>()) }
-    var assigning by rememberSaveable { mutableStateOf(false) }
-    var historyOpen by rememberSaveable { mutableStateOf(false) }
-    var historyBusy by remember { mutableStateOf(false) }
+    val categoryManager = rememberSaveable { mutableStateOf(false) }
+    val filters = rememberSaveable { mutableStateOf(false) }
+    val citiesExpanded = rememberSaveable { mutableStateOf(false) }
+    val archive = rememberSaveable { mutableStateOf(false) }
+    val selecting = rememberSaveable { mutableStateOf(false) }
+    val picked = rememberSaveable { mutableStateOf(emptyList<String>()) }
+    val assigning = rememberSaveable { mutableStateOf(false) }
+    val historyOpen = rememberSaveable { mutableStateOf(false) }
+    val historyBusy = remember { mutableStateOf(false) }
     val history = remember(records) { ShoppingHistory.read(records) }
-    var rotateOpen by rememberSaveable { mutableStateOf(false) }
-    var rotateBusy by remember { mutableStateOf(false) }
-    var rotateError by remember { mutableStateOf("") }
-    var disconnect by rememberSaveable { mutableStateOf<String?>(null) }
-    var disconnectBusy by remember { mutableStateOf(false) }
-    var settings by rememberSaveable { mutableStateOf(false) }
-    var login by rememberSaveable { mutableStateOf(false) }
-    var listMenu by rememberSaveable { mutableStateOf(false) }
-    var excludedOpen by rememberSaveable { mutableStateOf(false) }
-    var collapsedCategories by rememberSaveable { mutableStateOf(
+    val rotateOpen = rememberSaveable { mutableStateOf(false) }
+    val rotateBusy = remember { mutableStateOf(false) }
+    val rotateError = remember { mutableStateOf("") }
+    val disconnect = rememberSaveable { mutableStateOf<Boolean?>(null) }
+    val disconnectBusy = remember { mutableStateOf(false) }
+    val settings = rememberSaveable { mutableStateOf(false) }
+    val login = rememberSaveable { mutableStateOf(false) }
+    val listMenu = rememberSaveable { mutableStateOf(false) }
+    val excludedOpen = rememberSaveable { mutableStateOf(false) }
+    val collapsedCategories = rememberSaveable { mutableStateOf(
         vm.prefs.getStringSet("shoppingCollapsedCategories", emptySet())!!.toList()
     ) }
-    var groupCategories by rememberSaveable { mutableStateOf(vm.prefs.getBoolean("shoppingGroupCategories", true)) }
-    var purchasesOpen by rememberSaveable { mutableStateOf(false) }
-    var entryChoices by rememberSaveable { mutableStateOf("") }
-    var editorRoute by rememberSaveable { mutableStateOf("") }
-    var editorStack by rememberSaveable { mutableStateOf(emptyList<String>()) }
-    var sessionData by remember { mutableStateOf(vm.prefs.getString("shoppingSessions", "{}")!!) }
+    val groupCategories = rememberSaveable { mutableStateOf(vm.prefs.getBoolean("shoppingGroupCategories", true)) }
+    val purchasesOpen = rememberSaveable { mutableStateOf(false) }
+    val entryChoices = rememberSaveable { mutableStateOf("") }
+    val editorRoute = rememberSaveable { mutableStateOf("") }
+    val editorStack = rememberSaveable { mutableStateOf(emptyList<String>()) }
+    val sessionData = remember { mutableStateOf(vm.prefs.getString("shoppingSessions", "{}")!!) }
     // Once authenticated, a selected place that no longer exists falls back to "all"; then, if
     // sessionData holds no baseline for the selection, finishSession() is called.
-    LaunchedEffect(state.authenticated, selected, records) {
-        if (state.authenticated) {
-            if (lists.none { it.id == selected }) selected = "all"
+    LaunchedEffect(state.value.authenticated, selected.value, records) {
+        if (state.value.authenticated) {
+            if (lists.none { it.id == selected.value }) selected.value = "all"
         }
         // sessionData defaults to "{}", so the JSONObject parse works before any session has been
         // stored.
-        if (state.authenticated && !JSONObject(sessionData).has(selected)) finishSession()
+        if (state.value.authenticated && !JSONObject(sessionData.value).has(selected.value)) finishSession(vm, sessionData, records, selected, shop)
     }
-    LaunchedEffect(selected, city, shop, theme) {
+    LaunchedEffect(selected.value, city.value, shop.value, theme.value) {
         vm.prefs.edit()
-            .putString("shoppingPlace", selected)
-            .putString("city", city)
-            .putString("shop", shop)
-            .putString("theme", theme)
+            .putString("shoppingPlace", selected.value)
+            .putString("city", city.value)
+            .putString("shop", shop.value)
+            .putString("theme", theme.value)
             .apply()
     }
     // Changer de lieu referme la liste des achats.
-    LaunchedEffect(selected) { purchasesOpen = false }
+    LaunchedEffect(selected.value) { purchasesOpen.value = false }
     val owner = LocalLifecycleOwner.current
     // Keyed on authentication, so signing in or out cancels the old observer and starts a new one
     // with the current state; repeatOnLifecycle also stops it whenever the owner drops below
     // STARTED.
-    LaunchedEffect(owner, state.authenticated) { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { vm.observe(state) } }
+    LaunchedEffect(owner, state.value.authenticated) { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { vm.watchUpdates() } }
     val snackbar = remember { SnackbarHostState() }
-    var undo by remember { mutableStateOf<Operation?>(null) }
-    var purchaseMessage by remember { mutableStateOf("") }
+    val undo = remember { mutableStateOf<Operation?>(null) }
+    val purchaseMessage = remember { mutableStateOf("") }
     // showSnackbar suspends until the snackbar closes, and only then is the message cleared
     // through vm.dismiss().
-    LaunchedEffect(message) { if (message.isNotEmpty()) { snackbar.showSnackbar(message); vm.dismiss() } }
-    LaunchedEffect(purchaseMessage) {
-        if (purchaseMessage.isNotEmpty()) {
+    LaunchedEffect(message.value) { if (message.value.isNotEmpty()) { snackbar.showSnackbar(message.value); vm.dismiss() } }
+    LaunchedEffect(purchaseMessage.value) {
+        if (purchaseMessage.value.isNotEmpty()) {
             // undo is read before the suspending call, so the reverted operation is the one
             // current when the snackbar appeared.
-            val corrected = undo
+            val corrected = undo.value
             // The snackbar is long and dismissible; the undo runs only when the user taps
             // "Annuler" and an operation was recorded.
-            if (snackbar.showSnackbar(purchaseMessage, "Annuler", true, SnackbarDuration.Long) == SnackbarResult.ActionPerformed && corrected != null) {
+            if (snackbar.showSnackbar(purchaseMessage.value, "Annuler", true, SnackbarDuration.Long) == SnackbarResult.ActionPerformed && corrected != null) {
                 vm.apply(ShoppingNeeds.undo(records, corrected))
             }
             // Both values are reset so that the same message can trigger the effect again.
-            purchaseMessage = ""
-            undo = null
+            purchaseMessage.value = ""
+            undo.value = null
         }
     }
     // Maps each product id to the shops that ShopLinks links to it.
-    val availability = all("product").associate { it.id to ShopLinks.shops(records, it.id) }
-    var manageOpen by remember { mutableStateOf(false) }
-    var fourcheCartOpen by rememberSaveable { mutableStateOf(false) }
-    var choiceQueue by rememberSaveable { mutableStateOf(emptyList<GroceryRecord>()) }
-    var choiceProduct by rememberSaveable { mutableStateOf("") }
-    var choiceEntry by rememberSaveable { mutableStateOf("") }
-    val outstanding = entries().filter { !it.done }
+    val availability = all(records, "product").associate { it.id to ShopLinks.shops(records, it.id) }
+    val manageOpen = remember { mutableStateOf(false) }
+    val fourcheCartOpen = rememberSaveable { mutableStateOf(false) }
+    val choiceQueue = rememberSaveable { mutableStateOf(emptyList<String>()) }
+    val choiceProduct = rememberSaveable { mutableStateOf("") }
+    val choiceEntry = rememberSaveable { mutableStateOf("") }
+    val outstanding = entries(records, selected, shop).filter { !it.done }
     val visible = outstanding
     val excluded = emptyList<GroceryRecord>()
-    var orderProducts by remember { mutableStateOf<String?>(null) }
+    val orderProducts = remember { mutableStateOf<List<String>?>(null) }
     // Baseline for the selected place, mapping entry id to the version noted at session start; it
     // is null when no session exists for that place.
-    val baseline = JSONObject(sessionData).optJSONObject(selected)
+    val baseline = JSONObject(sessionData.value).optJSONObject(selected.value)
     // Achats cochés pendant la session : leur version diffère de celle notée au départ.
-    val sessionPurchases = entries().filter { it.done && !ShoppingHistory.sessionDone(it) && baseline?.optString(it.id)?.let { old -> old != version(it) } == true }
+    val sessionPurchases = entries(records, selected, shop).filter { it.done && !ShoppingHistory.sessionDone(it) && baseline?.optString(it.id)?.let { old -> old != version(it) } == true }
     // Every done entry, whether or not it was bought during the current session.
-    val purchases = entries().filter { it.done }
+    val purchases = entries(records, selected, shop).filter { it.done }
     // A record must match the current tab and archive flag and contain the trimmed search text,
     // ignoring case; an empty search matches everything. For products only, the source, the shop
     // and city, and the entry state also apply: "bought" requires every entry done, which holds
     // when there are none, and any other non-empty state requires at least one open entry.
     val catalogueFiltered = records.filter { record ->
-        record.kind == tab && record.archived == archive &&
-            (if (tab == "product") ProductChoices.search(records, record) else "${record.value("name")} ${record.value("notes")}").contains(search.trim(), ignoreCase = true) &&
-            (tab != "product" || (
+        record.kind == tab.value && record.archived == archive.value &&
+            (if (tab.value == "product") ProductChoices.search(records, record) else "${record.value("name")} ${record.value("notes")}").contains(search.value.trim(), ignoreCase = true) &&
+            (tab.value != "product" || (
                 // Hors La Fourche : produit vendu dans un magasin physique, ou absent de La Fourche.
-                (catalogueSource == "all" || (
-                    if (catalogueSource == "fourche") ShoppingNeeds.available(records, record.id, "groceries-lafourche-list-v1")
+                (catalogueSource.value == "all" || (
+                    if (catalogueSource.value == "fourche") ShoppingNeeds.available(records, record.id, "groceries-lafourche-list-v1")
                     else ShopLinks.shops(records, record.id).any { !ShoppingNeeds.onlineShop(it) } ||
                         !ShoppingNeeds.available(records, record.id, "groceries-lafourche-list-v1")
                 )) &&
-                ProductChoices.catalogueMatches(records, record.id, emptyList(), catalogueShop, catalogueCity) &&
-                (entryState.isEmpty() || (
-                    if (entryState == "bought") productEntries(record.id).all { it.done }
-                    else productEntries(record.id).any { !it.done }
+                ProductChoices.catalogueMatches(records, record.id, emptyList(), catalogueShop.value, catalogueCity.value) &&
+                (entryState.value.isEmpty() || (
+                    if (entryState.value == "bought") productEntries(records, record.id).all { it.done }
+                    else productEntries(records, record.id).any { !it.done }
                 ))
             ))
     }
     // Tri par prix le plus bas des produits, puis par nom.
     val catalogue = catalogueFiltered.sortedWith(
         compareBy<GroceryRecord> { record ->
-            if (tab == "product" && sort == "price") {
+            if (tab.value == "product" && sort.value == "price") {
                 /**
                  * The key is the lowest estimate among the product's entries, for example 1.80 out
                  * of 2.50 and 1.80. Products with no estimate get the large sentinel, so they sort
                  * last. For other tabs or sorts the key is zero, so only names order them.
                  */
-                productEntries(record.id).mapNotNull { GroceryModel.estimate(it, byID[it.value("price")]) }
+                productEntries(records, record.id).mapNotNull { GroceryModel.estimate(it, byID[it.value("price")]) }
                     .minOrNull() ?: BigDecimal("999999999")
             } else BigDecimal.ZERO
         }.thenComparator { a, b ->
-            (if (tab == "product" && sort == "name-desc") -1 else 1) * Categories.compareNames(a.value("name"), b.value("name"))
+            (if (tab.value == "product" && sort.value == "name-desc") -1 else 1) * Categories.compareNames(a.value("name"), b.value("name"))
         }
     )
     // The catalogue always uses PantryCategories for grouping.
     val categories = PantryCategories
     // The already sorted catalogue is grouped into category sections using the same shop and city
     // filters.
-    val catalogueSections = categories.sections(records, catalogue, emptyList(), catalogueShop, catalogueCity)
+    val catalogueSections = categories.sections(records, catalogue, emptyList(), catalogueShop.value, catalogueCity.value)
     // "system" follows the device's dark setting; any value other than "dark" or "system" gives
     // the light theme.
-    val dark = theme == "dark" || (theme == "system" && isSystemInDarkTheme())
+    val dark = theme.value == "dark" || (theme.value == "system" && isSystemInDarkTheme())
     val view = LocalView.current
     SideEffect {
         // When the view's context is not an Activity, there is no window to style, so the bars are
@@ -221,6 +286,569 @@ private fun GroceryAccountApp(vm: GroceryViewModel) {
     }
     MarketTheme(dark) {
         // The content is drawn inside MarketTheme using the dark flag computed above.
-        GroceryAccountAppContent()
+        GroceryAccountAppContent(records, byID, vm, fourcheCartOpen, listMenu, excludedOpen, entryChoices, state, login, history, historyOpen, rotateOpen, settings, assigning, picked, selecting, catalogue, catalogueShop, catalogueCity, entryState, sort, filters, categoryManager, editorRoute, editorStack, tab, search, archive, lists, selected, snackbar, status, outstanding, shop, visible, groupCategories, collapsedCategories, purchasesOpen, purchases, sessionPurchases, citiesExpanded, catalogueSource, catalogueSections, openedCatalogue, availability, dark, orderProducts, excluded, undo, purchaseMessage, historyBusy, sessionData, manageOpen, city, message, rotateBusy, rotateError, disconnect, disconnectBusy, theme, choiceProduct, choiceQueue, choiceEntry)
+    }
+}
+
+/*
+ * Composes the signed-in grocery screen: the main layout, plus every dialog and sheet layered over
+ * it. Each overlay is driven by a hoisted state holder, either a boolean flag, a nullable value, a
+ * non-empty string or a queue, and it closes by resetting that holder. User actions flow into the
+ * view model as record changes through vm.apply, or through its login, history, code-rotation,
+ * disconnect, choice and conflict methods. The layout, the settings panel and the editors receive
+ * the same holders, so a flag set in one place opens the matching overlay here on the next
+ * recomposition.
+ */
+/**
+ * Takes all screen state as holders created by the caller, so this function and the composables it
+ * calls read and write the same values rather than copies.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun GroceryAccountAppContent(
+    records: List<GroceryRecord>,
+    byId: Map<String, GroceryRecord>,
+    vm: GroceryViewModel,
+    fourcheCartOpen: MutableState<Boolean>,
+    listMenu: MutableState<Boolean>,
+    excludedOpen: MutableState<Boolean>,
+    entryChoices: MutableState<String>,
+    state: State<AppState>,
+    login: MutableState<Boolean>,
+    history: HistoryState,
+    historyOpen: MutableState<Boolean>,
+    rotateOpen: MutableState<Boolean>,
+    settings: MutableState<Boolean>,
+    assigning: MutableState<Boolean>,
+    picked: MutableState<List<String>>,
+    selecting: MutableState<Boolean>,
+    catalogue: List<GroceryRecord>,
+    catalogueShop: MutableState<String>,
+    catalogueCity: MutableState<String>,
+    entryState: MutableState<String>,
+    sort: MutableState<String>,
+    filters: MutableState<Boolean>,
+    categoryManager: MutableState<Boolean>,
+    editorRoute: MutableState<String>,
+    editorStack: MutableState<List<String>>,
+    tab: MutableState<String>,
+    search: MutableState<String>,
+    archive: MutableState<Boolean>,
+    lists: List<GroceryRecord>,
+    selected: MutableState<String>,
+    snackbar: SnackbarHostState,
+    status: State<String>,
+    outstanding: List<GroceryRecord>,
+    shop: MutableState<String>,
+    visible: List<GroceryRecord>,
+    groupCategories: MutableState<Boolean>,
+    collapsedCategories: MutableState<List<String>>,
+    purchasesOpen: MutableState<Boolean>,
+    purchases: List<GroceryRecord>,
+    sessionPurchases: List<GroceryRecord>,
+    citiesExpanded: MutableState<Boolean>,
+    catalogueSource: MutableState<String>,
+    catalogueSections: List<PantrySection>,
+    openedCatalogue: MutableState<List<String>>,
+    availability: Map<String, List<GroceryRecord>>,
+    dark: Boolean,
+    orderProducts: MutableState<List<String>?>,
+    excluded: List<GroceryRecord>,
+    undo: MutableState<Operation?>,
+    purchaseMessage: MutableState<String>,
+    historyBusy: MutableState<Boolean>,
+    sessionData: MutableState<String>,
+    manageOpen: MutableState<Boolean>,
+    city: MutableState<String>,
+    message: State<String>,
+    rotateBusy: MutableState<Boolean>,
+    rotateError: MutableState<String>,
+    disconnect: MutableState<Boolean?>,
+    disconnectBusy: MutableState<Boolean>,
+    theme: MutableState<String>,
+    choiceProduct: MutableState<String>,
+    choiceQueue: MutableState<List<String>>,
+    choiceEntry: MutableState<String>,
+) {
+    if (fourcheCartOpen.value) {
+        val user = state.value.user
+        // The receipt time is recorded as a cartReceipt change on the record with this fixed id;
+        // if byId has no such record, the callback applies nothing.
+        FourcheCartDialog(records, user, { time ->
+            byId["groceries-lafourche-list-v1"]?.let { vm.apply(listOf(it.change("cartReceipt", time))) }
+        }) { fourcheCartOpen.value = false }
+    }
+    BoxWithConstraints {
+        GroceryAccountLayout(tab, search, archive, listMenu, lists, selected, settings, snackbar, history, historyOpen, status, login, vm, state, outstanding, fourcheCartOpen, shop, records, visible, excludedOpen, byId, groupCategories, collapsedCategories, editorRoute, purchasesOpen, purchases, sessionPurchases, filters, catalogueShop, catalogueCity, entryState, categoryManager, selecting, picked, citiesExpanded, catalogue, assigning, catalogueSource, catalogueSections, openedCatalogue, availability, dark, orderProducts, excluded, undo, purchaseMessage, historyBusy, sessionData, manageOpen)
+    }
+    if (listMenu.value) {
+        // Lists every place with its count of entries not yet done. Tapping a place selects it,
+        // clears the shop filter, switches to the list tab and closes the menu. The ids
+        // "other" and the fixed online list id get an extra explanatory line.
+        AlertDialog(onDismissRequest={listMenu.value=false},confirmButton={TextButton(onClick={listMenu.value=false}){Text("Fermer")}},title={Text("Liste d’achat")}, text={Column(Modifier.verticalScroll(rememberScrollState())){Text("Un produit acheté est mis à jour dans tous les lieux."); ShoppingNeeds.places(records).forEach{ (s,name)-> ListItem(headlineContent={Text(name)}, modifier=Modifier.clickable{ chooseCatalogue(s, selected, shop, tab, listMenu) }, supportingContent={ when(s){ "other"->Text("Sans magasin ou ville renseignés"); "groceries-lafourche-list-v1"->Text("En ligne") } }, leadingContent={ RadioButton(selected.value==s, null) }, trailingContent={Text(ShoppingNeeds.at(records,s).count{!it.done}.toString())}, colors=ListItemDefaults.colors(containerColor=Color.Transparent))}}})
+    }
+    if (orderProducts.value != null) {
+        // orderProducts holds product ids, not entry ids, and is null while the dialog is closed.
+        // Confirming marks every checked product bought, across all places.
+        // Each row toggles its product id in or out of the set.
+        AlertDialog(onDismissRequest={orderProducts.value=null},confirmButton={TextButton(onClick={ confirmOrderProducts(vm, orderProducts, records) }){Text("Valider")}},dismissButton={TextButton(onClick={orderProducts.value=null}){Text("Annuler")}},title={Text("Commande en ligne")}, text={Column(Modifier.verticalScroll(rememberScrollState())){ Text("Seuls les produits cochés seront marqués achetés dans tous les lieux."); ShoppingNeeds.at(records,"groceries-lafourche-list-v1").filter{!it.done}.forEach{ entry-> val product=entry.value("product"); Row(Modifier.fillMaxWidth().heightIn(min=48.dp).toggleable(value=product in orderProducts.value.orEmpty(),role=Role.Checkbox,onValueChange={ chosen-> toggleOrderProduct(product, orderProducts, chosen) }),verticalAlignment=Alignment.CenterVertically){ Checkbox(product in orderProducts.value.orEmpty(),null); Text(byId[product]?.value("name").orEmpty()) }}}})
+    }
+    // The confirm button clears both the city and the shop filters. Offers come from availability
+    // keyed by product id, and an empty offer list shows the same fallback text as a missing one.
+    if (excludedOpen.value) AlertDialog(onDismissRequest={excludedOpen.value=false},confirmButton={TextButton(onClick={city.value="";shop.value="";excludedOpen.value=false}){Text("Voir tous les lieux")}},dismissButton={TextButton(onClick={excludedOpen.value=false}){Text("Fermer")}},title={Text("Articles exclus de l’achat")},text={Column(Modifier.verticalScroll(rememberScrollState())){Text("Ces articles restent à acheter dans votre liste."); excluded.forEach{ item-> val product=byId[item.value("product")]; Text(product?.value("name").orEmpty(),Modifier.padding(top=16.dp),style=MaterialTheme.typography.titleMedium); val offers=availability[item.value("product")]?.takeIf{it.isNotEmpty()}; Text(offers?.joinToString(" / "){ "${it.value("name")} · ${byId[it.value("city")]?.value("name")?:"Ville non renseignée"}"}?: "Disponibilité non renseignée") }}})
+    // entryChoices holds a product id, and the dialog stays open while it is non-empty. A done
+    // entry is put back to buy in place, while an undone one opens the entry editor. Both paths
+    // clear the id and close the dialog.
+    if (entryChoices.value.isNotEmpty()) AlertDialog(onDismissRequest={entryChoices.value=""},confirmButton={TextButton(onClick={entryChoices.value=""}){Text("Fermer")}},title={Text("Compléter l’achat")},text={Column(Modifier.verticalScroll(rememberScrollState())){productEntries(records,entryChoices.value).forEach{ entry-> TextButton({ if(entry.done) vm.apply(listOf(entry.change("done","false"))) else openEditor(editorRoute,EditTarget("entry",entry)); entryChoices.value="" }){ val verb=if(entry.done)"Remettre à acheter" else "Modifier"; Text("$verb · ${entry.value("quantity")} ${GroceryModel.unitLabel(entry.value("unit"))} · ${byId[entry.value("shop")]?.value("name")?:"Sans magasin"} · ${entry.value("notes")}") }}}})
+    // The login dialog stays hidden once authenticated or while the session is opening, unless asked for.
+    if (login.value || !(state.value.authenticated || status.value.startsWith("Ouverture"))) {
+        // The typed code is kept with rememberSaveable, so it survives configuration changes while
+        // the dialog is shown.
+        val code = rememberSaveable { mutableStateOf("") }
+        val loginBusy = vm.loginBusy.collectAsStateWithLifecycle()
+        // Dismissing, and the cancel button, are only available once authenticated, so the first
+        // login cannot be skipped. Sign-in is disabled while loginBusy is true or the code is
+        // blank, and a successful login clears the login request and the code.
+        AlertDialog(onDismissRequest={ if (state.value.authenticated) login.value=false }, confirmButton = { LoginButton(vm, code, login, loginBusy) }, dismissButton = { if (state.value.authenticated) TextButton({ login.value = false }) { Text("Annuler") } }, title = { Text("Connexion") }, text = { Column(verticalArrangement = Arrangement.spacedBy(12.dp)) { Text("Le premier accès nécessite une connexion. Vos courses seront ensuite disponibles hors ligne."); OutlinedTextField(code.value, { code.value = it }, label = { Text("Code d’accès") }, visualTransformation = PasswordVisualTransformation(), singleLine = true); if (message.value.isNotEmpty()) Text(message.value, color=MaterialTheme.colorScheme.error) } })
+    }
+    // historyBusy is raised before the update starts and lowered only when vm.applyHistory
+    // finishes.
+    if (historyOpen.value) HistoryDialog(history, historyBusy.value, { applyHistoryNext(vm, records, historyBusy, it) }) { historyOpen.value = false }
+    if (rotateOpen.value) {
+        val pending = state.value.pending
+        // Cancelling returns to the settings dialog instead of the main screen.
+        RotateCodeDialog(pending, rotateBusy.value, rotateError.value, {rotateOpen.value = false; settings.value=true}) { code, flag ->
+            // The dialog closes only when the rotation succeeds; otherwise it stays open and
+            // shows the error.
+            rotateSignOut(vm, rotateBusy, rotateError, rotateOpen, code, flag)
+        }
+    }
+    // disconnect works as three states: null hides the dialog, and true or false is the erase
+    // choice passed to it; erasing signs out this device only, otherwise every device. Cancelling
+    // returns to settings.
+    disconnect.value?.let{ erase -> DisconnectDialog(erase, state.value.pending, disconnectBusy.value, {disconnect.value=null;settings.value=true}) { disconnectAll(vm, !erase, disconnectBusy, state, disconnect) } }
+    if (settings.value) AlertDialog(onDismissRequest={settings.value=false}, confirmButton={TextButton({settings.value=false}){Text("Fermer")}}, title={Text("Réglages")}, text={ SettingsColumn(vm, theme, settings, historyOpen, login, disconnect, rotateOpen, state, status, rotateError) })
+    // Closing the sheet only hides it, while completing the assignment also clears the picked
+    // records and leaves selection mode.
+    if (assigning.value) ShopAssignment(records, picked.value, vm, {assigning.value=false} ) {
+        assigning.value=false
+        picked.value = emptyList()
+        selecting.value = false
+    }
+    // The sheet shows only while choiceProduct resolves to a record in byId.
+    byId[choiceProduct.value]?.let { product ->
+        key(choiceProduct.value, choiceEntry.value) {
+            val entry = byId[choiceEntry.value]
+            // The target list is the entry's own list when an entry resolves; otherwise it is the
+            // currently selected list.
+            val list = byId[choiceEntry.value]?.value("list") ?: selected.value
+            ProductChoiceSheet(product, entry, records, list, vm.prefs, vm::saveChoice, { selected.value = it }, {
+                // Finishing advances through queued product ids one at a time, falling back to an
+                // empty id once the queue is empty.
+                choiceProduct.value = choiceQueue.value.firstOrNull() ?: ""
+                choiceQueue.value = choiceQueue.value.drop(1)
+                choiceEntry.value = ""
+            }, { undo.value = it; purchaseMessage.value = if (it.field == "done") "Article remis à acheter" else "Article retiré de cette liste" }, catalogueShop.value, catalogueCity.value, emptyList())
+        }
+    }
+    // The shop and city choices are built from every value found in the records, and the catalogue
+    // size is passed for display.
+    if (filters.value) CatalogueFilterSheet(catalogueShop.value, catalogueCity.value, entryState.value, sort.value, all(records, "shop"), all(records, "city"), catalogue.size, { catalogueShop.value = it }, { catalogueCity.value = it }, { entryState.value = it }, { sort.value = it }, {
+        // Reset restores the defaults: all shops, no city, any entry state and sort by name.
+        catalogueShop.value = "all"
+        catalogueCity.value = ""
+        entryState.value = ""
+        sort.value = "name"
+    }) { filters.value = false }
+    if (categoryManager.value) ModalBottomSheet(onDismissRequest = { categoryManager.value = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        CategoryManagerSheet(records, categoryManager, editorRoute)
+    }
+    if (editorRoute.value.isNotEmpty()) {
+        // The editor route is a JSON object holding the kind, the record id and the default values.
+        val route = JSONObject(editorRoute.value)
+        // Each key of the defaults object becomes a string value in the target's default map.
+        val d = route.getJSONObject("defaults")
+        // The record lookup yields null when the id is not in byId.
+        val target = EditTarget(route.getString("kind"), byId[route.getString("id")], d.keys().asSequence().associateWith { d.getString(it) })
+        // An empty id means a new record is being created. Otherwise the editor renders only while
+        // its record still resolves.
+        if (route.getString("id").isEmpty() || target.record != null) {
+            // Keying on the whole route gives each route its own editor state, so opening a nested
+            // route does not reuse the previous form's values.
+            key(editorRoute.value) {
+                RecordEditor(target, records, selected.value, vm, { closeEditor(editorStack, editorRoute) }) {
+                    // The current route is pushed onto editorStack before the nested route
+                    // replaces it, so the stack keeps the chain of editors opened from one
+                    // another.
+                    editorStack.value = editorStack.value + editorRoute.value
+                    openEditor(editorRoute, it)
+                }
+            }
+        }
+    }
+    // Composed on every pass with no flag here, unlike the other dialogs above, and it receives
+    // the current records and vm.resolveConflict.
+    ConflictResolutionDialog(records, vm::resolveConflict)
+}
+
+/**
+ * Shows the destinations in a rail beside the screen from 600 dp wide and in a bar below it on
+ * narrower screens, and the catalogue's planning pane from 1000 dp. Choosing a destination clears
+ * the search and leaves the archives.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun BoxWithConstraintsScope.GroceryAccountLayout(
+    tab: MutableState<String>,
+    search: MutableState<String>,
+    archive: MutableState<Boolean>,
+    listMenu: MutableState<Boolean>,
+    lists: List<GroceryRecord>,
+    selected: MutableState<String>,
+    settings: MutableState<Boolean>,
+    snackbar: SnackbarHostState,
+    history: HistoryState,
+    historyOpen: MutableState<Boolean>,
+    status: State<String>,
+    login: MutableState<Boolean>,
+    vm: GroceryViewModel,
+    state: State<AppState>,
+    outstanding: List<GroceryRecord>,
+    fourcheCartOpen: MutableState<Boolean>,
+    shop: MutableState<String>,
+    records: List<GroceryRecord>,
+    visible: List<GroceryRecord>,
+    excludedOpen: MutableState<Boolean>,
+    byId: Map<String, GroceryRecord>,
+    groupCategories: MutableState<Boolean>,
+    collapsedCategories: MutableState<List<String>>,
+    editorRoute: MutableState<String>,
+    purchasesOpen: MutableState<Boolean>,
+    purchases: List<GroceryRecord>,
+    sessionPurchases: List<GroceryRecord>,
+    filters: MutableState<Boolean>,
+    catalogueShop: MutableState<String>,
+    catalogueCity: MutableState<String>,
+    entryState: MutableState<String>,
+    categoryManager: MutableState<Boolean>,
+    selecting: MutableState<Boolean>,
+    picked: MutableState<List<String>>,
+    citiesExpanded: MutableState<Boolean>,
+    catalogue: List<GroceryRecord>,
+    assigning: MutableState<Boolean>,
+    catalogueSource: MutableState<String>,
+    catalogueSections: List<PantrySection>,
+    openedCatalogue: MutableState<List<String>>,
+    availability: Map<String, List<GroceryRecord>>,
+    dark: Boolean,
+    orderProducts: MutableState<List<String>?>,
+    excluded: List<GroceryRecord>,
+    undo: MutableState<Operation?>,
+    purchaseMessage: MutableState<String>,
+    historyBusy: MutableState<Boolean>,
+    sessionData: MutableState<String>,
+    manageOpen: MutableState<Boolean>,
+) {
+    val rail = maxWidth >= 600.dp
+    val planningPane = maxWidth >= 1000.dp
+    val select = remember(tab, search, archive) { { key: String -> writeTab(tab, key); writeSearch(search, ""); writeArchive(archive, false) } }
+    Row(Modifier.fillMaxSize()) {
+        if (rail) NavigationRail {
+            Spacer(Modifier.height(32.dp))
+            MarketDestinations(readTab(tab), true, select)
+        }
+        Scaffold(
+            Modifier.weight(1f),
+            topBar = {
+                TopAppBar(
+                    title = { titleContent(listMenu, tab, lists, selected) },
+                    actions = { IconButton({ writeSettings(settings, !readSettings(settings)) }) { Icon(Icons.Outlined.Settings, "Paramètres et compte") } },
+                )
+            },
+            bottomBar = { if (!rail) NavigationBar { MarketDestinations(readTab(tab), false, select) } },
+            snackbarHost = { SnackbarHost(snackbar) },
+        ) { padding ->
+            groceryAccountAppContent(
+                history, historyOpen, tab, status, login, vm, state, selected, outstanding, fourcheCartOpen,
+                shop, records, visible, excludedOpen, byId, groupCategories, collapsedCategories, editorRoute,
+                purchasesOpen, purchases, sessionPurchases, lists, search, filters, catalogueShop, catalogueCity,
+                entryState, archive, categoryManager, selecting, picked, citiesExpanded, catalogue, assigning,
+                catalogueSource, catalogueSections, openedCatalogue, availability, dark, planningPane,
+                orderProducts, excluded, undo, purchaseMessage, historyBusy, sessionData, manageOpen, padding
+            )
+        }
+    }
+}
+
+/*
+ * Builds parts of a grocery shopping screen in Compose: a sync click handler, a count of items to
+ * buy at the chosen shop, the main action button's label, and the button that ends a shopping
+ * session. Ending a session builds a history snapshot and sends history and per-item operations
+ * to the view model, and the session is finished only when the view model reports success.
+ */
+// A status asking to log in opens the login screen instead of syncing.
+@Composable internal fun rememberOnSyncClick(vm: GroceryViewModel, status: String, onNeedLogin: () -> Unit): () -> Unit = remember(vm, status, onNeedLogin) { {
+    // The check is a plain substring match on the status text; remember is keyed on all three
+    // inputs, so the lambda is rebuilt whenever the status changes.
+    if (status.contains("connecter")) onNeedLogin() else vm.sync()
+} }
+@Composable internal fun VisibleCount(visible: List<GroceryRecord>, byID: Map<String, GroceryRecord>, shop: String) {
+    // The shop name is looked up in byID by the shop id, while the number is the size of the list
+    // currently shown.
+    Text(
+        "${visible.size} à acheter chez ${byID[shop]?.value("name")}",
+        style = MaterialTheme.typography.bodySmall
+    )
+}
+@Composable internal fun RowScope.ActionButtonLabel(excluded: List<GroceryRecord>, selected: String) {
+    Text(
+        if (selected == "all") {
+            "Créer une liste"
+        } else {
+            // This is reached only when a specific list is selected, not "all".
+            if (excluded.isNotEmpty()) {
+                "Voir les articles hors sélection"
+            } else {
+                "Ouvrir Catalogue"
+            }
+        }
+    )
+}
+@Composable internal fun HistoryButton(lists: List<GroceryRecord>, selected: MutableState<String>, session: List<GroceryRecord>, records: List<GroceryRecord>, history: HistoryState, vm: GroceryViewModel, shop: MutableState<String>, setPurchasesOpen: (Boolean) -> Unit, historyBusy: Boolean, setHistoryBusy: (Boolean) -> Unit, sessionData: MutableState<String>) {
+    // Marking busy first disables the button, so repeated taps cannot start a second save; it is
+    // cleared once the save has ended, whether it succeeded or not.
+    OutlinedButton(onClick = {
+        setHistoryBusy(true)
+        val name = lists.firstOrNull { it.id == selected.value }?.value("name") ?: "Achats"
+        val snapshot = ShoppingHistory.snapshot(name, session, records)
+        val sessions = if (history.enabled) {
+            // The new snapshot goes first, and any older session with the same id is dropped, so
+            // saving again replaces it instead of adding a copy.
+            listOf(snapshot) + history.sessions.filter { it.id != snapshot.id }
+        } else {
+            // With history disabled, the snapshot is discarded and the stored sessions pass
+            // through unchanged, though items are still marked sessionDone.
+            history.sessions
+        }
+        val nextHistory = ShoppingHistory.trim(history.copy(sessions = sessions))
+        vm.applyHistory(
+            ShoppingHistory.operations(
+                records,
+                nextHistory
+            ) + session.map { it.change("sessionDone", version(it)) },
+            complete = {
+                finishSession(
+                    vm,
+                    sessionData,
+                    records,
+                    selected,
+                    shop
+                )
+                setPurchasesOpen(false)
+                vm.notify("Courses terminées. Retrouvez vos articles sous « Déjà achetés ».")
+            },
+            finished = { setHistoryBusy(false) }
+        )
+    }, enabled = !historyBusy, modifier = Modifier
+        .fillMaxWidth()
+        .padding(top = 12.dp)) { Text("ACHATS TERMINÉS") }
+}
+
+/*
+ * The catalogue and shop toolbar. All screen state lives in MutableState holders that
+ * GroceryAccountApp owns. The toolbar reads the tab and filter holders to pick its buttons and
+ * label, and hands the dropdown's items to DropdownMenuEntries, which shares the same menu-open
+ * flag.
+ */
+/**
+ * Every parameter is a MutableState that the caller owns, so toggles made here change the caller's
+ * state directly.
+ */
+@Composable
+internal fun LazyItemScope.GroceryAccountAppToolbar(
+    filters: MutableState<Boolean>,
+    openEditor: (EditTarget) -> Unit,
+    tab: MutableState<String>,
+    catalogueShop: MutableState<String>,
+    catalogueCity: MutableState<String>,
+    entryState: MutableState<String>,
+    manageOpen: MutableState<Boolean>,
+    archive: MutableState<Boolean>,
+    categoryManager: MutableState<Boolean>,
+    selecting: MutableState<Boolean>,
+    picked: MutableState<List<String>>
+) {
+    Column(
+        Modifier.fillMaxWidth().padding(top = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // The product tab gets the filter toggle. Any other tab gets a button that opens the
+            // shop editor instead.
+            if (tab.value == "product") {
+                TextButton(onClick = { filters.value = !filters.value }) {
+                    Icon(Icons.Outlined.Tune, null)
+                    Spacer(Modifier.width(8.dp))
+                    // Number of catalogue filters currently set
+                    val active = listOf(
+                        catalogueShop.value != "all",
+                        catalogueCity.value.isNotEmpty(),
+                        entryState.value.isNotEmpty()
+                    ).count { it }
+                    // Each true condition adds one. With shop "all", city "Lyon" and an empty
+                    // entry state, the count is 1 and the label reads "Filtres et tri · 1". With a
+                    // count of 0 the suffix is left off.
+                    Text("Filtres et tri" + if (active > 0) " \u00b7 $active" else "")
+                }
+            } else {
+                Button(onClick = { openEditor(EditTarget("shop")) }) { Text("Nouveau magasin") }
+            }
+            Spacer(Modifier.weight(1f))
+            // The Box anchors the DropdownMenu to the Gérer button. Dismissing the menu sets
+            // manageOpen back to false.
+            Box {
+                TextButton(onClick = { manageOpen.value = true }) { Text("Gérer") }
+                DropdownMenu(
+                    expanded = manageOpen.value,
+                    onDismissRequest = { manageOpen.value = false }
+                ) {
+                    DropdownMenuEntries(archive, categoryManager, selecting, picked, manageOpen, tab)
+                }
+            }
+        }
+    }
+}
+
+/*
+ * Compose pieces and click handlers for the grocery screen. They cover a catalogue toolbar that
+ * opens or closes every section and starts a new product from the search text, category header
+ * rows, entry taps, list choice, and an order button. Screen state lives in caller-owned
+ * MutableState holders, which are read and written only through helper functions, while the view
+ * model receives persisted changes. Click lambdas are remembered, keyed on those holders, so they
+ * read current values when clicked rather than when composed.
+ */
+@Composable
+internal fun CatalogueToolbar(
+    catalogueSections: List<PantrySection>,
+    openedCatalogue: MutableState<List<String>>,
+    vm: GroceryViewModel,
+    editorRoute: MutableState<String>,
+    search: MutableState<String>,
+) {
+    Row(
+        Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Top,
+    ) {
+        // An empty section list gives false here, so the button then offers "Tout ouvrir".
+        val allOpen = catalogueSections.isNotEmpty() && catalogueSections.all { catalogueOpen(openedCatalogue, it.id) }
+        // The open/close-all button is hidden while a search is typed.
+        if (readSearch(search).isBlank()) {
+            // allOpen is a key so the lambda is rebuilt when the open state flips; otherwise it
+            // would keep toggling in the old direction.
+            val onToggleAll = remember(catalogueSections, openedCatalogue, vm, allOpen) {
+                {
+                    // Closing removes only these sections' ids and leaves other opened ids alone.
+                    // Opening appends them without duplicates, e.g. opened [a, x] with sections
+                    // [a, b] gives [a, x, b].
+                    val ids = if (allOpen) readOpenedCatalogue(openedCatalogue) - catalogueSections.map { it.id }.toSet() else (readOpenedCatalogue(openedCatalogue) + catalogueSections.map { it.id }).distinct()
+                    saveOpened(vm, openedCatalogue, ids)
+                }
+            }
+            TextButton(onClick = onToggleAll) { Text(if (allOpen) "Tout fermer" else "Tout ouvrir") }
+        }
+        // The search text is read at click time, so the new product's name is prefilled with
+        // whatever is typed then.
+        val onAdd = remember(editorRoute, search) { { openEditor(editorRoute, EditTarget("product", defaults = mapOf("name" to readSearch(search)))) } }
+        Button(onClick = onAdd) {
+            Icon(Icons.Outlined.Add, null)
+            Spacer(Modifier.width(6.dp))
+            Text("Ajouter")
+        }
+    }
+}
+
+@Composable
+internal fun LazyItemScope.CategoryItem(
+    section: PantrySection,
+    dark: Boolean,
+    byID: Map<String, GroceryRecord>,
+    editorRoute: MutableState<String>,
+    openedCatalogue: MutableState<List<String>>,
+    vm: GroceryViewModel,
+) {
+    val name = section.name
+    val size = section.products.size
+    val open = catalogueOpen(openedCatalogue, section.id)
+    val record = byID[section.id]
+    // Sections with an empty id get no edit action. The record is looked up again on click.
+    val onEdit = if (section.id.isNotEmpty()) remember(editorRoute, byID, section) { { openEditor(editorRoute, EditTarget("category", byID[section.id])) } } else null
+    val onToggle = remember(openedCatalogue, vm, section) { { toggleCatalogue(openedCatalogue, vm, section.id) } }
+    PantryCategoryHeader(name, size, open, dark, record, onEdit, onToggle)
+}
+
+internal fun openProductRecord(byID: Map<String, GroceryRecord>, e: GroceryRecord, editorRoute: MutableState<String>) {
+    byID[e.value("product")]?.let { openEditor(editorRoute, EditTarget("product", it)) }
+}
+
+internal fun openProductRecordCopy(byID: Map<String, GroceryRecord>, e: GroceryRecord, editorRoute: MutableState<String>) {
+    byID[e.value("product")]?.let { openEditor(editorRoute, EditTarget("product", it)) }
+}
+
+internal fun onEntryClick(
+    e: GroceryRecord,
+    byID: Map<String, GroceryRecord>,
+    editorRoute: MutableState<String>,
+    selected: MutableState<String>,
+    orderProducts: MutableState<List<String>?>,
+    records: List<GroceryRecord>,
+    vm: GroceryViewModel,
+    undo: MutableState<Operation?>,
+    purchaseMessage: MutableState<String>,
+) {
+    // An entry with a conflict on "done" opens its editor instead of changing anything.
+    if (e.conflict("done")) {
+        openEditor(editorRoute, EditTarget("entry", e))
+    } else if (readSelected(selected) == "groceries-lafourche-list-v1") {
+        // On this list a tap starts an order for the entry's product
+        writeOrderProducts(orderProducts, listOf(e.value("product")))
+    } else {
+        // If the entry's product is not in byID, the tap does nothing.
+        byID[e.value("product")]?.let { changeNeed(records, vm, undo, purchaseMessage, it, false, true) }
+    }
+}
+
+/**
+ * Switching lists clears the shop filter, returns to the list tab and closes the list menu.
+ */
+private fun chooseCatalogue(id: String, selected: MutableState<String>, shop: MutableState<String>, tab: MutableState<String>, listMenu: MutableState<Boolean>) {
+    writeSelected(selected, id)
+    writeShop(shop, "")
+    writeTab(tab, "list")
+    writeListMenu(listMenu, false)
+}
+
+@Composable
+private fun SelectedCheck(id: String, selected: MutableState<String>) {
+    if (readSelected(selected) == id) Icon(Icons.Outlined.Check, null)
+}
+
+private fun toggleOrderProduct(id: String, orderProducts: MutableState<List<String>?>, on: Boolean) {
+    // A null product list is treated as empty before adding or removing.
+    val current = readOrderProducts(orderProducts) ?: emptyList()
+    writeOrderProducts(orderProducts, if (on) current + id else current - id)
+}
+
+@Composable
+private fun OrderButton(records: List<GroceryRecord>, vm: GroceryViewModel, orderProducts: MutableState<List<String>?>) {
+    // The button is disabled while no products are picked, including when the list is null.
+    val enabled = !readOrderProducts(orderProducts).isNullOrEmpty()
+    // Only records and vm are keys; the picked products are read through the holder when the order
+    // is placed.
+    val onOrder = remember(records, vm) { { confirmOrderProducts(vm, orderProducts, records) } }
+    TextButton(onClick = onOrder, enabled = enabled) {
+        Icon(Icons.Outlined.ShoppingCart, null)
+        Spacer(Modifier.width(6.dp))
+        Text("Commander")
     }
 }

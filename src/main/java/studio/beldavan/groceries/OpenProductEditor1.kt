@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 private class OpenProductEditor1(
     private val byId: Map<String, GroceryRecord>,
     private val entry: GroceryRecord,
-    private val editorRoute: MutableState<String?>,
+    private val editorRoute: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         byId[entry.value("product")]?.let { openEditor(editorRoute, EditTarget("product", it)) }

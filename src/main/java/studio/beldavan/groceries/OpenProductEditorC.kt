@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 private class OpenProductEditorC(
     private val byID: Map<String, GroceryRecord>,
     private val e: GroceryRecord,
-    private val editorRoute: MutableState<String?>
+    private val editorRoute: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         byID[e.value("product")]?.let { openEditor(editorRoute, EditTarget("product", it)) }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 private class OpenProductEditorFour(
     private val byId: Map<String, GroceryRecord>,
     private val entry: GroceryRecord,
-    private val editorRoute: MutableState<String?>
+    private val editorRoute: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         // The callback does nothing when byId holds no record for that product id.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 private class OpenProductEditorInnerAlt(
     private val byId: Map<String, GroceryRecord>,
     private val e: GroceryRecord,
-    private val editorRoute: MutableState<String?>,
+    private val editorRoute: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         // A product id that is absent from byId opens nothing.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 private class OpenProductEditorOne(
     private val byId: Map<String, GroceryRecord>,
     private val entry: GroceryRecord,
-    private val editorRoute: MutableState<String?>
+    private val editorRoute: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         // If the entry's product id has no match in byId, the lookup gives null and nothing

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 private class OpenProductEditorThree(
     private val byId: Map<String, GroceryRecord>,
     private val entry: GroceryRecord,
-    private val editorRoute: MutableState<String?>
+    private val editorRoute: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         // An unresolved product id leaves the let block unrun, so no editor route is touched.

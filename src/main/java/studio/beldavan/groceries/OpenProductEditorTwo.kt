@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 private class OpenProductEditorTwo(
     private val byId: Map<String, GroceryRecord>,
     private val entry: GroceryRecord,
-    private val editorRoute: MutableState<String?>
+    private val editorRoute: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         // A product id that isn't in byId makes this a no-op, so openEditor is never called.

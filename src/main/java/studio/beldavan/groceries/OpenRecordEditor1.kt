@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 
 private class OpenRecordEditor1(
     private val record: GroceryRecord,
-    private val editorRoute: MutableState<String?>,
+    private val editorRoute: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         openEditor(editorRoute, EditTarget(record.kind, record))

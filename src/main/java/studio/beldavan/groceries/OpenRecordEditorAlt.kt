@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 
 private class OpenRecordEditorAlt(
     private val r: GroceryRecord,
-    private val editorRoute: MutableState<String?>,
+    private val editorRoute: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         // The editor target kind is taken from r.kind.

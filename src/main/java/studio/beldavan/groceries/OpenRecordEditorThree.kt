@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 
 private class OpenRecordEditorThree(
     private val r: GroceryRecord,
-    private val editorRoute: MutableState<String?>
+    private val editorRoute: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
         openEditor(editorRoute, EditTarget(r.kind, r))

@@ -14,7 +14,7 @@ private class ProductRowAction(
     private val orderProducts: MutableState<List<String>>,
     private val records: List<GroceryRecord>,
     private val vm: GroceryViewModel,
-    private val undo: MutableState<List<Operation>>,
+    private val undo: MutableState<Operation?>,
     private val purchaseMessage: MutableState<String>,
 ) : () -> Unit {
     // A conflicted entry opens in the editor; otherwise the entry's product is ordered or its need changed.

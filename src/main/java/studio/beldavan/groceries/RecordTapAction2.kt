@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 private class RecordTapAction2(
     private val entry: GroceryRecord,
     private val byId: Map<String, GroceryRecord>,
-    private val editorRoute: MutableState<String?>,
+    private val editorRoute: MutableState<String>,
     private val selected: MutableState<String>,
     private val orderProducts: MutableState<List<String>>,
     private val records: List<GroceryRecord>,

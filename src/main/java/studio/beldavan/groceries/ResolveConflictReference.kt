@@ -6,8 +6,8 @@ package studio.beldavan.groceries
 
 private class ResolveConflictReference(
     private val viewModel: GroceryViewModel
-) : (Operation, (String) -> Unit) -> Unit {
-    override fun invoke(operation: Operation, onResult: (String) -> Unit) {
+) : (Operation, (String?) -> Unit) -> Unit {
+    override fun invoke(operation: Operation, onResult: (String?) -> Unit) {
             viewModel.resolveConflict(operation, onResult)
         }
 }

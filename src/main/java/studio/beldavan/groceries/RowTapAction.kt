@@ -11,13 +11,13 @@ import androidx.compose.runtime.MutableState
 private class RowTapAction(
     private val e: GroceryRecord,
     private val byId: Map<String, GroceryRecord>,
-    private val editorRoute: MutableState<String?>,
-    private val selected: MutableState<String?>,
+    private val editorRoute: MutableState<String>,
+    private val selected: MutableState<String>,
     private val orderProducts: MutableState<List<String>?>,
     private val records: List<GroceryRecord>,
     private val vm: GroceryViewModel,
     private val undo: MutableState<Operation?>,
-    private val purchaseMessage: MutableState<String?>,
+    private val purchaseMessage: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         // A conflicting entry opens its editor; on the order list the product is picked for ordering.
@@ -30,10 +30,9 @@ private class RowTapAction(
             orderProducts.value = listOf(e.value("product"))
         else
             byId[e.value("product")]?.let {
-                // Changes the need with unavailable = false. A product id that is absent from byId
+                // Marks the product bought, no longer needed. A product id that is absent from byId
                 // does nothing.
-                records.changeNeed(vm, undo, purchaseMessage, it,
-                    unavailable = false, true)
+                changeNeed(records, vm, undo, purchaseMessage, it, false, true)
             }
     }
 }

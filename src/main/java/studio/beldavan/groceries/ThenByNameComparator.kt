@@ -10,5 +10,5 @@ internal class ThenByNameComparator(private val previous: java.util.Comparator<A
    * The name result is negated only for name-desc sorting on the product tab, and everything else
    * sorts names ascending.
    */
-  override fun compare(a: Any?, b: Any?): Int { val base = previous.compare(a, b); return if (base != 0) base else (if (tab(tabState) != "product" || sort(sortState) != "name-desc") 1 else -1) * Categories.compareNames((a as GroceryRecord).value("name"), (b as GroceryRecord).value("name")) }
+  override fun compare(a: Any?, b: Any?): Int { val base = previous.compare(a, b); return if (base != 0) base else (if (readTab(tabState) != "product" || readSort(sortState) != "name-desc") 1 else -1) * Categories.compareNames((a as GroceryRecord).value("name"), (b as GroceryRecord).value("name")) }
 }

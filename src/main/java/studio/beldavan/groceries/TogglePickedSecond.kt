@@ -10,5 +10,5 @@ internal class TogglePickedSecond(private val record: GroceryRecord, private val
    * The state is read afresh for each use, and removing with minus drops only the first matching
    * id.
    */
-  override fun invoke(): Unit = setPickedIds(pickedState, if (pickedIds(pickedState).contains(record.id)) pickedIds(pickedState) - record.id else pickedIds(pickedState) + record.id)
+  override fun invoke(): Unit = writePicked(pickedState, if (readPicked(pickedState).contains(record.id)) readPicked(pickedState) - record.id else readPicked(pickedState) + record.id)
 }
