@@ -72,14 +72,15 @@ object Mobile {
     @JvmStatic @Synchronized
     fun startUpdates(listener: UpdateListener) {
         stopUpdates()
+        val file = storeFile()
         watcher = Thread {
-            var revision = synchronized(this) { load().getLong("revision") }
+            var revision = synchronized(this) { JSONObject(file.readText()).getLong("revision") }
             var signalled = -1L
             try {
                 while (watcher === Thread.currentThread()) {
                     Thread.sleep(250)
                     val (local, remote) = synchronized(this) {
-                        val store = load()
+                        val store = JSONObject(file.readText())
                         store.getLong("revision") to (if (store.has("session")) readAccount(store)?.optLong("stamp") else null)
                             ?.takeIf { it != store.optLong("serverStamp") }
                     }

@@ -66,6 +66,7 @@ class ViewModelJobsTest {
         devices.forEach { WorkManager.getInstance(it).cancelUniqueWork("groceries-pending") }
         store.clear()
         Mobile.stopUpdates()
+        System.clearProperty("groceries.syncFolder")
     }
 
     private val devices = mutableListOf<Device>()

@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import mobile.Mobile
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -28,6 +29,10 @@ class ViewModelRulesTest {
 
     @Before fun setUp() {
         System.setProperty("groceries.syncFolder", folder.newFolder("server").path)
+    }
+
+    @After fun tearDown() {
+        System.clearProperty("groceries.syncFolder")
     }
 
     private fun record(id: String, name: String) = JSONObject().put("id", id).put("kind", "product").put(
