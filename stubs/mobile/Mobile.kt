@@ -91,7 +91,7 @@ object Mobile {
             } catch (error: Exception) {
                 listener.failed(error)
             }
-        }.apply { isDaemon = true; start() }
+        }.apply { name = "mobile-updates"; isDaemon = true; start() }
     }
 
     @JvmStatic

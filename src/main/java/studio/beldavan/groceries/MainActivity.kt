@@ -212,7 +212,7 @@ internal fun GroceryAccountApp(vm: GroceryViewModel) {
     // Keyed on authentication, so signing in or out cancels the old observer and starts a new one
     // with the current state; repeatOnLifecycle also stops it whenever the owner drops below
     // STARTED.
-    LaunchedEffect(owner, state.value.authenticated) { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { vm.watchUpdates() } }
+    LaunchedEffect(owner, state.value.authenticated) { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { vm.observe(state.value) } }
     val snackbar = remember { SnackbarHostState() }
     val undo = remember { mutableStateOf<Operation?>(null) }
     val purchaseMessage = remember { mutableStateOf("") }

@@ -150,10 +150,11 @@ class ViewModelJobsTest {
         val a = device("a").apply { signIn("code") }
         a.add("Lait")
         until { a.state.value.pending == 0 }
+        fun watchers() = Thread.getAllStackTraces().keys.filter { it.name == "mobile-updates" }
+        val earlier = watchers()
         a.viewModelScope.launch { a.observe(a.state.value) }
         until { a.status.value == "Synchronisation en cours…" }
-        until { a.status.value == "Synchronisé" }
-        Thread.sleep(100)
+        until { a.status.value == "Synchronisé" && (watchers() - earlier).isNotEmpty() }
         // Another device edits while the main looper of this one stands still.
         switchTo("b")
         NativeRepository.call("login", JSONObject().put("code", "code"))
