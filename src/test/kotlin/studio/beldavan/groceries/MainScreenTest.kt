@@ -38,7 +38,7 @@ class MainScreenTest {
         // J1, J8: local data opens on the Achats tab; without an account the status asks to sign in.
         val screen = Screen.launch(MainActivity::class.java).waitFor("Connexion")
         assertTrue(screen.texts().containsAll(listOf("Tout à acheter", "0 à acheter")))
-        assertTrue(screen.texts().any { it == "Enregistré sur cet appareil" || it == "Se connecter pour synchroniser" })
+        assertTrue("Enregistré sur cet appareil" in screen.texts())
         screen.waitFor("Code d’accès").type("Code d’accès", "code-1").click("Se connecter").waitFor("Synchronisé").seed()
         // J4: shop chips, count, groups by category; folding a category hides its rows.
         screen.click("Super U").waitFor("2 à acheter chez Super U")
