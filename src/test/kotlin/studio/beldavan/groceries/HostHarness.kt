@@ -63,15 +63,15 @@ class Screen(val activity: Activity) {
     /** Texts, editable texts and content descriptions on screen, in tree order. */
     fun texts(): List<String> = roots().flatMap { root -> root.all().flatMap { it.labels() }.toList() }
 
-    private fun find(text: String) = roots().firstNotNullOfOrNull { root -> root.all().firstOrNull { text in it.labels() } }
-        ?: error("\"$text\" not on screen: ${texts()}")
+    private fun find(text: String, nth: Int = 0) = roots().flatMap { root -> root.all().filter { text in it.labels() }.toList() }
+        .getOrNull(nth) ?: error("\"$text\" #$nth not on screen: ${texts()}")
 
     private fun SemanticsNode.upTo(has: (SemanticsNode) -> Boolean) =
         generateSequence(this) { it.parent }.firstOrNull(has) ?: error("no target above \"${labels()}\"")
 
-    /** Clicks the nearest clickable node holding [text]. */
-    fun click(text: String): Screen {
-        find(text).upTo { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+    /** Clicks the nearest clickable node holding [text] (its [nth] occurrence in tree order). */
+    fun click(text: String, nth: Int = 0): Screen {
+        find(text, nth).upTo { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
         return idle()
     }
 

@@ -9,30 +9,30 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+internal val Screen.vm get() = ViewModelProvider.create(activity as ViewModelStoreOwner)[GroceryViewModel::class]
+
+/** J9: the first start asks for the access code; signing in closes the dialog. */
+internal fun signedIn(): Screen = Screen.launch(MainActivity::class.java).waitFor("Code d’accès")
+    .type("Code d’accès", "code-1").click("Se connecter").waitFor("Synchronisé")
+
+/** A city with a shop selling "Lait", "Pain" to buy, both in the category "Frais". */
+internal fun Screen.seed(): Screen {
+    val city = GroceryModel.create("city", mapOf("name" to "Lyon"))
+    val shop = GroceryModel.create("shop", mapOf("name" to "Super U", "city" to city[0].record))
+    val category = GroceryModel.create("category", mapOf("name" to "Frais"))
+    val products = listOf("Lait", "Pain").map { GroceryModel.create("product", mapOf("name" to it, "category" to category[0].record)) }
+    val prices = products.map { GroceryModel.create("price", mapOf("product" to it[0].record, "shop" to shop[0].record, "amount" to "1.20")) }
+    vm.apply(city + shop + category + products.flatten() + prices.flatten())
+    waitFor("Magasins")
+    while (vm.state.value.records.none { it.value("name") == "Pain" }) wait(50)
+    vm.apply(products.flatMap { ShoppingNeeds.setNeeded(vm.state.value.records, it[0].record, true) })
+    return waitFor("Pain")
+}
+
 /** Main-screen jobs (PLAN J1–J17, J21), each driven from MainActivity's start through semantics. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class MainScreenTest {
-    private val Screen.vm get() = ViewModelProvider.create(activity as ViewModelStoreOwner)[GroceryViewModel::class]
-
-    /** J9: the first start asks for the access code; signing in closes the dialog. */
-    private fun signedIn(): Screen = Screen.launch(MainActivity::class.java).waitFor("Code d’accès")
-        .type("Code d’accès", "code-1").click("Se connecter").waitFor("Synchronisé")
-
-    /** A city with a shop selling "Lait", "Pain" to buy, both in the category "Frais". */
-    private fun Screen.seed(): Screen {
-        val city = GroceryModel.create("city", mapOf("name" to "Lyon"))
-        val shop = GroceryModel.create("shop", mapOf("name" to "Super U", "city" to city[0].record))
-        val category = GroceryModel.create("category", mapOf("name" to "Frais"))
-        val products = listOf("Lait", "Pain").map { GroceryModel.create("product", mapOf("name" to it, "category" to category[0].record)) }
-        val prices = products.map { GroceryModel.create("price", mapOf("product" to it[0].record, "shop" to shop[0].record, "amount" to "1.20")) }
-        vm.apply(city + shop + category + products.flatten() + prices.flatten())
-        waitFor("Magasins")
-        while (vm.state.value.records.none { it.value("name") == "Pain" }) wait(50)
-        vm.apply(products.flatMap { ShoppingNeeds.setNeeded(vm.state.value.records, it[0].record, true) })
-        return waitFor("Pain")
-    }
-
     @Test
     fun shoppingList() {
         // J1, J8: local data opens on the Achats tab; without an account the status asks to sign in.
