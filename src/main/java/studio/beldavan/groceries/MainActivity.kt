@@ -1139,7 +1139,7 @@ fun MarketShoppingRow(
             if (details.isNotEmpty()) Text(details, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
             // Shown only for isFourche products without a link; with link null it falls back to
             // edit, and remember rebuilds the lambda when either callback changes.
-            if (QuickAdd.isFourche(byID[entry.value("product")]) && !QuickAdd.hasFourcheLink(byID[entry.value("product")])) TextButton(onClick = remember(link, edit) { { if (link != null) link() else edit() } }) { Text("Lier à Super U", maxLines = 1) }
+            if (QuickAdd.isFourche(byID[entry.value("product")]) && !QuickAdd.hasFourcheLink(byID[entry.value("product")])) TextButton(onClick = remember(link, edit) { { if (link != null) link() else edit() } }) { Text("Lien à confirmer", maxLines = 1) }
             // Any non-empty conflicts list triggers the warning.
             if (entry.conflicts.isNotEmpty()) Text("Conflit à résoudre", color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
         }

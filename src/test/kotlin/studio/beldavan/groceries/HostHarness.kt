@@ -13,12 +13,14 @@ import androidx.compose.ui.text.AnnotatedString
 import composeui.ComposeHostView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
 /** Launches an activity whose content is a ComposeHostView and drives its scene by semantics. */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-class Screen(val activity: Activity) {
+class Screen(private val controller: ActivityController<out Activity>) : AutoCloseable {
+    val activity: Activity get() = controller.get()
     val host get() = activity.findViewById<ViewGroup?>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
 
     /** Runs what is due on the main looper, then frames until none is pending (at most [maxMs] of looper time). */
@@ -88,6 +90,12 @@ class Screen(val activity: Activity) {
         return idle()
     }
 
+    /** Destroys the activity, so its view model and scene stop before the next test. */
+    override fun close() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Saves the current frame as a PNG. */
     fun png(file: File): Screen {
         file.parentFile?.mkdirs()
@@ -97,6 +105,6 @@ class Screen(val activity: Activity) {
 
     companion object {
         /** Creates, starts and resumes [type] (laid out on the display), then idles. */
-        fun <T : Activity> launch(type: Class<T>) = Screen(Robolectric.buildActivity(type).setup().get()).idle()
+        fun <T : Activity> launch(type: Class<T>) = Screen(Robolectric.buildActivity(type).setup()).idle()
     }
 }

@@ -20,7 +20,12 @@ import org.robolectric.annotation.Config
 class MainScreenJobsTest {
     @get:Rule val folder = TemporaryFolder()
 
+    private var opened: Screen? = null
+
+    private fun start() = signedIn().also { opened = it }
+
     @After fun tearDown() {
+        opened?.close()
         System.clearProperty("groceries.fourche.origin")
         System.clearProperty("groceries.syncFolder")
     }
@@ -35,7 +40,7 @@ class MainScreenJobsTest {
 
     @Test
     fun recordEditors() {
-        val screen = signedIn().seed()
+        val screen = start().seed()
         // J18: a new product keeps its draft when the editor is closed and reopened; saving it
         // opens the product's editor over the new-product form, which closing goes back to.
         screen.click("Catalogue").waitFor("2 produits").click("Ajouter").waitFor("Nouveau produit")
@@ -68,7 +73,7 @@ class MainScreenJobsTest {
         site.put("compote", JSONObject().put("product", JSONObject().put("name", "Compote").put("brand", "Vergers")).put("price", JSONObject().put("amount", "3.5")))
         System.setProperty("groceries.fourche.origin", site.origin)
         // J18: a new product filled from its La Fourche link is saved with its offer at La Fourche.
-        val screen = signedIn().click("Catalogue").click("Ajouter").waitFor("Nouveau produit").click("Plus de champs")
+        val screen = start().click("Catalogue").click("Ajouter").waitFor("Nouveau produit").click("Plus de champs")
             .type("Lien du produit", "https://lafourche.fr/products/compote/").click("Remplir depuis ce lien")
             .waitFor("Détails remplis · 3,5 €. Vérifiez puis enregistrez.").click("Enregistrer").until { named("Compote") != null }
         val offer = screen.vm.state.value.records.single { it.kind == "price" }
@@ -78,7 +83,7 @@ class MainScreenJobsTest {
 
     @Test
     fun conflictResolution() {
-        val screen = signedIn().seed()
+        val screen = start().seed()
         // J19: two values written for one field without replacing each other stand in conflict;
         // the dialog offers both and the one chosen stays.
         val lait = screen.named("Lait")!!
@@ -90,12 +95,13 @@ class MainScreenJobsTest {
 
     @Test
     fun laFourcheList() {
-        val screen = signedIn()
+        val screen = start()
         val product = GroceryModel.create("product", mapOf("name" to "Compote", "retailer" to "lafourche"))
         screen.vm.apply(product + GroceryRecord("groceries-lafourche-list-v1", "list", emptyMap()).change("name", "La Fourche"))
         screen.until { named("Compote") != null }.vm.apply(ShoppingNeeds.setNeeded(screen.vm.state.value.records, product[0].record, true))
-        // J20: on the La Fourche place the cart dialog lists the packs and records the receipt.
-        screen.click("Tout à acheter").waitFor("Liste d’achat").click("La Fourche").waitFor("Envoyer vers La Fourche")
+        // J20: on the La Fourche place a product without its link reads « Lien à confirmer », as the
+        // hint says; the cart dialog lists the packs and records the receipt.
+        screen.click("Tout à acheter").waitFor("Liste d’achat").click("La Fourche").waitFor("Envoyer vers La Fourche").waitFor("Lien à confirmer")
             .click("Envoyer vers La Fourche").waitFor("1 × Compote").click("Ajouter les produits au panier")
             .waitFor("Ajouter de nouveau…")
         assertTrue(screen.named("La Fourche")!!.value("cartReceipt").isNotEmpty())
@@ -107,7 +113,7 @@ class MainScreenJobsTest {
 
     @Test
     fun history() {
-        val screen = signedIn().seed()
+        val screen = start().seed()
         screen.click("Lait").waitFor("ACHATS TERMINÉS").click("Dismiss").click("ACHATS TERMINÉS")
             .waitFor("Courses terminées. Retrouvez vos articles sous « Déjà achetés ».")
         // J13: the finished session is in the history; it opens, and the search filters it.
@@ -127,7 +133,7 @@ class MainScreenJobsTest {
         val server = File(folder.root, "server").apply { mkdirs() }
         val offline = File(folder.root, "offline")
         System.setProperty("groceries.syncFolder", server.path)
-        val screen = signedIn().seed().waitFor("Synchronisé")
+        val screen = start().seed().waitFor("Synchronisé")
         // J11: a change made while the server is away is announced before disconnecting all
         // devices, which signs this one out and clears its data.
         server.renameTo(offline)
