@@ -431,10 +431,11 @@ private fun GroceryAccountAppContent(
         // the dialog is shown.
         val code = rememberSaveable { mutableStateOf("") }
         val loginBusy = vm.loginBusy.collectAsStateWithLifecycle()
+        val loginError = vm.loginError.collectAsStateWithLifecycle()
         // Dismissing, and the cancel button, are only available once authenticated, so the first
         // login cannot be skipped. Sign-in is disabled while loginBusy is true or the code is
         // blank, and a successful login clears the login request and the code.
-        AlertDialog(onDismissRequest={ if (state.value.authenticated) login.value=false }, confirmButton = { LoginButton(vm, code, login, loginBusy) }, dismissButton = { if (state.value.authenticated) TextButton({ login.value = false }) { Text("Annuler") } }, title = { Text("Connexion") }, text = { Column(verticalArrangement = Arrangement.spacedBy(12.dp)) { Text("Le premier accès nécessite une connexion. Vos courses seront ensuite disponibles hors ligne."); OutlinedTextField(code.value, { code.value = it }, label = { Text("Code d’accès") }, visualTransformation = PasswordVisualTransformation(), singleLine = true); if (message.value.isNotEmpty()) Text(message.value, color=MaterialTheme.colorScheme.error) } })
+        AlertDialog(onDismissRequest={ if (state.value.authenticated) login.value=false }, confirmButton = { LoginButton(vm, code, login, loginBusy) }, dismissButton = { if (state.value.authenticated) TextButton({ login.value = false }) { Text("Annuler") } }, title = { Text("Connexion") }, text = { Column(verticalArrangement = Arrangement.spacedBy(12.dp)) { Text("Le premier accès nécessite une connexion. Vos courses seront ensuite disponibles hors ligne."); OutlinedTextField(code.value, { code.value = it }, label = { Text("Code d’accès") }, visualTransformation = PasswordVisualTransformation(), singleLine = true); if (loginError.value.isNotEmpty()) Text(loginError.value, color=MaterialTheme.colorScheme.error) } })
     }
     // historyBusy is raised before the update starts and lowered only when vm.applyHistory
     // finishes.

@@ -147,8 +147,7 @@ class MainScreenJobsTest {
             .click("Paramètres et compte").click("Changer mon jeton d’appareil").waitFor("Nouveau code de famille")
         val code = screen.texts().single { Regex("[0-9a-f-]{36}").matches(it) }
         screen.click("J’ai enregistré mon nouveau code").click("Activer le nouveau code").waitFor("Code d’accès")
-            .type("Code d’accès", "code-1").click("Se connecter").until { !vm.loginBusy.value }
-        assertEquals("Code d’accès refusé. Vérifiez-le et réessayez.", screen.vm.loginError.value)
+            .type("Code d’accès", "code-1").click("Se connecter").waitFor("Code d’accès refusé. Vérifiez-le et réessayez.")
         screen.type("Code d’accès", code).click("Se connecter").waitFor("Synchronisé").waitFor("Pain")
     }
 }
