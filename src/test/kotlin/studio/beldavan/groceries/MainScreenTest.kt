@@ -2,6 +2,7 @@ package studio.beldavan.groceries
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,10 +34,14 @@ internal fun Screen.seed(): Screen {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class MainScreenTest {
+    private val opened = mutableListOf<Screen>()
+
+    @After fun tearDown() = opened.forEach(Screen::close)
+
     @Test
     fun shoppingList() {
         // J1, J8: local data opens on the Achats tab; without an account the status asks to sign in.
-        val screen = Screen.launch(MainActivity::class.java).waitFor("Connexion")
+        val screen = Screen.launch(MainActivity::class.java).also(opened::add).waitFor("Connexion")
         assertTrue(screen.texts().containsAll(listOf("Tout à acheter", "0 à acheter")))
         assertTrue("Enregistré sur cet appareil" in screen.texts())
         screen.waitFor("Code d’accès").type("Code d’accès", "code-1").click("Se connecter").waitFor("Synchronisé").seed()
@@ -63,7 +68,7 @@ class MainScreenTest {
     @Test
     @Config(qualifiers = "w1100dp-h1400dp")
     fun catalogueAndShops() {
-        val screen = signedIn().seed()
+        val screen = signedIn().also(opened::add).seed()
         // J2, J21: from 1000 dp the catalogue shows the planning pane beside the list.
         screen.click("Catalogue").waitFor("2 produits").click("Tout ouvrir")
         assertTrue(screen.texts().containsAll(listOf("Catalogue", "Rechercher", "Liste", "Lait", "Pain")))
@@ -84,7 +89,7 @@ class MainScreenTest {
 
     @Test
     fun settings() {
-        val screen = signedIn()
+        val screen = signedIn().also(opened::add)
         // J10, J13: settings open the history; J12: the code rotation dialog; J11: erasing signs
         // this device out.
         screen.click("Paramètres et compte").waitFor("Réglages").click("Reçus des 10 derniers magasins")
