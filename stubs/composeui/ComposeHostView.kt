@@ -4,8 +4,9 @@
  * ImageComposeScene the size of the view, on Dispatchers.Main. It provides LocalContext, LocalView,
  * the lifecycle and view-model owners of the view tree, an in-memory saveable-state registry
  * (kept while the activity lives) and a LocalUriHandler that opens links with an ACTION_VIEW intent. A state change posts a frame on the main looper (16 ms, like
- * Choreographer); touch and key events go to the scene. Runs and tests read the scene's semantics
- * and save frames as PNG.
+ * Choreographer); touch and key events go to the scene. The Back key goes first to the dialog, sheet
+ * or popup on top of the scene, as to a window of its own, and only when none takes it to the
+ * activity. Runs and tests read the scene's semantics and save frames as PNG.
  */
 package composeui
 
@@ -20,12 +21,14 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.backhandler.LocalCompatNavigationEventDispatcherOwner
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
@@ -42,6 +45,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigationevent.NavigationEventInput
 import composable.ComposableContent
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.Image
@@ -57,6 +61,12 @@ class ComposeHostView(context: Context) : ViewGroup(context) {
     private var rendering = false
     private val uriHandler = object : UriHandler {
         override fun openUri(uri: String) = context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+    }
+    // Back for the dialogs, sheets and popups of the scene, which register with its dispatcher.
+    private val back = object : NavigationEventInput() {
+        var taken = false
+        override fun onHasEnabledHandlersChanged(hasEnabledHandlers: Boolean) { taken = hasEnabledHandlers }
+        fun press() = dispatchOnBackCompleted()
     }
 
     /** The scene the content runs in, once the view has a size. */
@@ -88,7 +98,14 @@ class ComposeHostView(context: Context) : ViewGroup(context) {
         LocalViewModelStoreOwner provides (s0_2.e(this) ?: context as ViewModelStoreOwner),
         LocalSaveableStateRegistry provides registry,
         LocalUriHandler provides uriHandler,
-    ) { content.Content() }
+    ) {
+        val dispatcher = LocalCompatNavigationEventDispatcherOwner.current?.navigationEventDispatcher
+        DisposableEffect(dispatcher) {
+            dispatcher?.addInput(back)
+            onDispose { dispatcher?.removeInput(back) }
+        }
+        content.Content()
+    }
 
     /** Applies pending state changes, draws the scene and returns the image. */
     fun frame(): Image? {
@@ -161,6 +178,10 @@ class ComposeHostView(context: Context) : ViewGroup(context) {
     }
 
     override fun dispatchKeyEvent(event: AndroidKeyEvent): Boolean {
+        if (event.keyCode == AndroidKeyEvent.KEYCODE_BACK && back.taken) {
+            if (event.action == AndroidKeyEvent.ACTION_UP) back.press().also { scheduleFrame() }
+            return true
+        }
         val type = if (event.action == AndroidKeyEvent.ACTION_DOWN) KeyEventType.KeyDown else KeyEventType.KeyUp
         val key = keys[event.keyCode] ?: Key.Unknown
         val sent = event.unicodeChar != 0 || key != Key.Unknown

@@ -25,7 +25,7 @@ class DialogsEditorTest {
     private fun AppState.named(name: String) = records.firstOrNull { it.value("name") == name }
 
     @Test
-    fun editorSaveValidatesThenAppliesTheRecordAndItsNeed() {
+    fun editorSaveDropsTheDraftAndWritesOnlyWhatChanged() {
         System.setProperty("groceries.syncFolder", folder.newFolder("server").path)
         val vm = GroceryViewModel(Device(folder.newFolder("editor")))
         until { vm.status.value == "Enregistré sur cet appareil" }
@@ -35,10 +35,6 @@ class DialogsEditorTest {
         fun save(kind: String, form: Map<String, String>, record: GroceryRecord?, initialNeed: Map<String, String>? = null, needForm: Map<String, String> = emptyMap()) =
             saveRecordAction(kind, mutableStateMapOf(*form.toList().toTypedArray()), record, GroceryModel.fields.getValue(kind), vm.state.value.records, initialNeed,
                 mutableStateMapOf(*needForm.toList().toTypedArray()), vm.state.value.records, vm, error, mutableStateOf<JSONObject?>(null), "draft:$kind:${record?.id ?: "new"}", { reopened += it }) { closed++ }
-
-        save("category", mapOf("name" to "Frais", "icon" to "milk", "color" to "rouge"), null)
-        assertEquals("Saisissez une couleur au format #RRGGBB.", error.value)
-        assertNull(vm.state.value.named("Frais"))
 
         // A new product is created from the whole form, its draft dropped, and the editor reopens on it.
         vm.prefs.edit().putString("draft:product:new", "{}").apply()

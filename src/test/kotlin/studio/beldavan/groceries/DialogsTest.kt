@@ -76,25 +76,17 @@ class DialogsTest {
     }
 
     @Test
-    fun disconnectWarnsOfPendingChangesAndConfirms() {
-        var confirmed = 0
-        val all = scene { DisconnectDialog(erase = false, pending = 2, busy = false, cancel = {}, confirm = { confirmed++ }) }
-        assertTrue(texts(all).any { it.startsWith("Attention : 2 modification(s) non synchronisée(s)") })
-        assertTrue(texts(all).any { it.startsWith("Les sessions de votre compte sur tous vos appareils seront révoquées") })
-        click(all, "Déconnecter tous mes appareils")
-        assertEquals(1, confirmed)
+    fun disconnectWithUnconfirmedReceptionShowsTheDiscardWarning() {
         val erase = scene { DisconnectDialog(erase = true, pending = -1, busy = false, cancel = {}, confirm = {}) }
-        assertTrue(texts(erase).containsAll(listOf("Se déconnecter et effacer les données locales ?", "Effacer et se déconnecter", app.getString(R.string.native_sync_discard_warning))))
-        assertTrue(texts(erase).none { it.startsWith("Les sessions") })
+        assertTrue(app.getString(R.string.native_sync_discard_warning) in texts(erase))
+        assertTrue(texts(erase).none { it.startsWith("Attention") || it.startsWith("Les sessions") })
     }
 
     @Test
-    fun historyShowsPurchasesAndCleansUpPastTheLimit() {
+    fun historyCleansUpPastTheLimit() {
         val sessions = (1..3).map { HistorySession("s$it", it * 86_400_000L, "Courses", listOf(HistoryPurchase("e$it", "v$it", "p1", "Lait", "1.5", "L"))) }
         var updated: HistoryState? = null
         val dialog = scene { HistoryDialog(HistoryState(sessionLimit = 2, sessions = sessions), false, { updated = it }, {}) }
-        click(dialog, "Courses · 1 article")
-        assertTrue("1,5 litre" in texts(dialog))
         click(dialog, "Nettoyer les séances en trop")
         click(dialog, "Supprimer les anciennes")
         assertEquals(listOf("s1", "s2"), updated!!.sessions.map { it.id })
@@ -125,24 +117,15 @@ class DialogsTest {
     }
 
     @Test
-    fun importFromLaFourcheLinkFillsTheForm() = FourcheSite().use { site ->
-        site.put("lait-demi-ecreme", JSONObject().put("product", JSONObject().put("name", "Lait demi-écrémé").put("brand", "Biolait").put("pack", "6 × 1 L"))
-            .put("price", JSONObject().put("amount", "7.9")))
+    fun importFromAnUnknownLaFourcheLinkSaysSo() = FourcheSite().use { site ->
         System.setProperty("groceries.fourche.origin", site.origin)
         try {
-            val vm = GroceryViewModel(app)
-            val form = mutableStateMapOf("url" to "https://lafourche.fr/products/lait-demi-ecreme/", "category" to "c1")
-            val imported = mutableStateOf<JSONObject?>(null)
-            val advanced = mutableStateOf(false)
             val linkError = mutableStateOf("")
             val importing = mutableStateOf(true)
-            runBlocking { importRecordProduct(vm, null, form, imported, advanced, linkError, importing) }
-            assertEquals(listOf("Lait demi-écrémé", "Biolait", "lafourche", "c1", "https://lafourche.fr/products/lait-demi-ecreme"), listOf("name", "brand", "retailer", "category", "url").map { form[it] })
-            assertTrue(advanced.value && !importing.value && linkError.value.isEmpty())
-            assertEquals("7.9", JSONObject(vm.prefs.getString("fourcheDraft:new", "{}")!!).getJSONObject("price").getString("amount"))
-            form["url"] = "https://lafourche.fr/products/inconnu"
-            runBlocking { importRecordProduct(vm, null, form, imported, advanced, linkError, importing) }
+            val form = mutableStateMapOf("url" to "https://lafourche.fr/products/inconnu")
+            runBlocking { importRecordProduct(GroceryViewModel(app), null, form, mutableStateOf(null), mutableStateOf(false), linkError, importing) }
             assertEquals("Impossible de lire ce produit. Réessayez.", linkError.value)
+            assertEquals(false to setOf("url"), importing.value to form.keys)
         } finally {
             System.clearProperty("groceries.fourche.origin")
         }

@@ -2,6 +2,7 @@ package studio.beldavan.groceries
 
 import android.app.Activity
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
@@ -84,9 +85,9 @@ class Screen(private val controller: ActivityController<out Activity>) : AutoClo
         return idle()
     }
 
-    @Suppress("DEPRECATION")
+    /** Presses Back as Android delivers it: the Back key, down then up, to the activity. */
     fun back(): Screen {
-        activity.onBackPressed()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         return idle()
     }
 

@@ -99,4 +99,19 @@ class MainScreenTest {
             .waitFor("Se déconnecter et effacer les données locales ?").click("Effacer et se déconnecter").waitFor("Code d’accès")
         assertFalse(screen.vm.state.value.authenticated)
     }
+
+    @Test
+    fun back() {
+        val screen = signedIn().also(opened::add).seed()
+        // Back closes the sheet on top first (the nested offer, then the product's editor), then a
+        // dialog; only the bare screen finishes the activity.
+        screen.click("Catalogue").waitFor("2 produits").click("Tout ouvrir").click("Lait").waitFor("Formats et magasins · 1")
+            .click("Formats et magasins · 1").click("1,20 €").waitFor("Format et prix").back()
+        assertTrue("Format et prix" !in screen.texts() && "Général" in screen.texts())
+        screen.back()
+        assertFalse("Général" in screen.texts())
+        screen.click("Paramètres et compte").waitFor("Réglages").back()
+        assertFalse("Réglages" in screen.texts() || screen.activity.isFinishing)
+        assertTrue(screen.back().activity.isFinishing)
+    }
 }
