@@ -178,7 +178,9 @@ class ComposeHostView(context: Context) : ViewGroup(context) {
     }
 
     override fun dispatchKeyEvent(event: AndroidKeyEvent): Boolean {
-        if (event.keyCode == AndroidKeyEvent.KEYCODE_BACK && back.taken) {
+        // A dialog, sheet or popup is a layer of the scene with semantics of its own: like a window
+        // of its own, it keeps Back even when it does not close on it.
+        if (event.keyCode == AndroidKeyEvent.KEYCODE_BACK && (back.taken || (scene?.semanticsOwners?.size ?: 0) > 1)) {
             if (event.action == AndroidKeyEvent.ACTION_UP) back.press().also { scheduleFrame() }
             return true
         }

@@ -6,6 +6,7 @@ import lafourche.FourcheSite
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -88,7 +89,9 @@ class MainScreenJobsTest {
         // the dialog offers both and the one chosen stays.
         val lait = screen.named("Lait")!!
         screen.vm.apply(listOf("bio", "sans sel").map { Operation(UUID.randomUUID().toString(), lait.id, "product", "notes", it, emptyList()) })
-        screen.waitFor("Résoudre un conflit de synchronisation")
+        // The dialog does not close on Back, and keeps it from the activity.
+        screen.waitFor("Résoudre un conflit de synchronisation").back().waitFor("Résoudre un conflit de synchronisation")
+        assertFalse(screen.activity.isFinishing)
         screen.click("sans sel").until { "Résoudre un conflit de synchronisation" !in texts() }
         assertEquals(listOf("sans sel"), screen.named("Lait")!!.fields.getValue("notes").map { it.value })
     }
