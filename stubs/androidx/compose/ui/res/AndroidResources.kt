@@ -1,16 +1,17 @@
 /*
  * Stand-in for Android Compose's resource readers (androidx.compose.ui.res): strings come from the
- * app's compiled Android resources through LocalContext. Drawables are the app's blank placeholders,
- * so painterResource gives a painter of the drawable's size that draws nothing.
+ * app's compiled Android resources through LocalContext. Drawables are the app's placeholder PNGs
+ * (one solid shape each), so painterResource decodes the resource's bytes and paints that image.
  */
 package androidx.compose.ui.res
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.platform.LocalContext
+import org.jetbrains.skia.Image
 
 @Composable
 fun stringResource(id: Int, vararg formatArgs: Any): String =
@@ -20,10 +21,7 @@ fun stringResource(id: Int, vararg formatArgs: Any): String =
 fun painterResource(id: Int): Painter {
     val context = LocalContext.current
     return remember(id) {
-        val drawable = context.resources.getDrawable(id, context.theme)
-        object : Painter() {
-            override val intrinsicSize = Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
-            override fun DrawScope.onDraw() {}
-        }
+        val bytes = context.resources.openRawResource(id).use { it.readBytes() }
+        BitmapPainter(Image.makeFromEncoded(bytes).toComposeImageBitmap())
     }
 }
