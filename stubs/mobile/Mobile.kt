@@ -5,7 +5,8 @@
 // beside the data directory, made on first use); the server URL given to initializeLists is never called. In that
 // folder an access code keys an account (codes.json) whose file holds the operations of every
 // device and the open sessions. While that folder is missing the server counts as unreachable:
-// "sync" fails and "refresh" answers from the local store.
+// "sync" and "refresh" fail alike. A device whose session is gone (revoked, code replaced) has its
+// local store cleared at its next sync, as a logout does.
 package mobile
 
 import java.io.File
@@ -58,8 +59,7 @@ object Mobile {
                 save(store.put("revision", revision))
                 reply(store, request)
             }
-            "sync" -> { exchange(store, true); reply(store) }
-            "refresh" -> { exchange(store, false); reply(store) }
+            "sync", "refresh" -> exchange(store)
             "login" -> login(store, request.optString("code").trim())
             "logout", "revoke", "rotate-code" -> signOut(store, method.removePrefix("lists:"), request)
             else -> error("Action inconnue : $method")
@@ -68,24 +68,30 @@ object Mobile {
         JSONObject().put("error", error.message ?: error.toString()).toString()
     }
 
-    /** Watches the store and the server folder until stopUpdates, from a thread of its own. */
+    /**
+     * Watches the store and the server folder until stopUpdates, from a thread of its own: changed
+     * for a new local revision, reconciled for account changes not yet merged or once pending
+     * operations have been sent (by any caller, SyncWorker included).
+     */
     @JvmStatic @Synchronized
     fun startUpdates(listener: UpdateListener) {
         stopUpdates()
         val file = storeFile()
         watcher = Thread {
-            var revision = synchronized(this) { JSONObject(file.readText()).getLong("revision") }
+            var (revision, pending) = synchronized(this) { JSONObject(file.readText()).let { it.getLong("revision") to it.getJSONArray("pending").length() } }
             var signalled = -1L
             try {
                 while (watcher === Thread.currentThread()) {
                     Thread.sleep(250)
-                    val (local, remote) = synchronized(this) {
+                    val (local, remote, waiting) = synchronized(this) {
                         val store = JSONObject(file.readText())
-                        store.getLong("revision") to (if (store.has("session")) readAccount(store)?.optLong("stamp") else null)
-                            ?.takeIf { it != store.optLong("serverStamp") }
+                        Triple(store.getLong("revision"), (if (store.has("session")) readAccount(store)?.optLong("stamp") else null)
+                            ?.takeIf { it != store.optLong("serverStamp") }, store.getJSONArray("pending").length())
                     }
                     if (local != revision) { revision = local; listener.changed() }
                     if (remote != null && remote != signalled) { signalled = remote; listener.reconciled() }
+                    else if (waiting < pending) listener.reconciled()
+                    pending = waiting
                 }
             } catch (_: InterruptedException) {
             } catch (error: Exception) {
@@ -175,20 +181,22 @@ object Mobile {
     private fun hash(code: String) = MessageDigest.getInstance("SHA-256").digest(code.toByteArray())
         .joinToString("") { "%02x".format(it) }
 
-    /** Sends the pending operations to the account and merges every device's operations. */
-    private fun exchange(store: JSONObject, reconnect: Boolean) {
-        if (!store.has("session")) return
-        if (!reconnect && !server.isDirectory) return
-        serverLocked {
-            val account = checkNotNull(readAccount(store)?.takeIf { store.getString("session") in ids(it.getJSONArray("sessions")) }) {
-                "Session expirée. Reconnectez-vous."
-            }
+    /**
+     * Sends the pending operations to the account and merges every device's operations; a session
+     * that is gone clears the local store instead.
+     */
+    private fun exchange(store: JSONObject): JSONObject {
+        if (!store.has("session")) return reply(store)
+        return serverLocked {
+            val account = readAccount(store)?.takeIf { store.getString("session") in ids(it.getJSONArray("sessions")) }
+                ?: return@serverLocked clear(store)
             val log = account.getJSONArray("log")
             val pending = store.getJSONArray("pending")
             for (index in 0 until pending.length()) log.put(pending.getJSONObject(index))
             if (pending.length() > 0) saveAccount(store, account)
             store.put("pending", JSONArray())
             pull(store, account)
+            reply(store)
         }
     }
 
@@ -246,7 +254,7 @@ object Mobile {
         val newCode = request.optString("newCode").trim()
         require(method != "rotate-code" || newCode.isNotEmpty()) { "Saisissez un nouveau code d’accès." }
         if (store.has("session")) {
-            if (!request.optBoolean("discardPending") && store.getJSONArray("pending").length() > 0) exchange(store, true)
+            if (!request.optBoolean("discardPending") && store.getJSONArray("pending").length() > 0) exchange(store)
             serverLocked {
                 val account = readAccount(store)
                 val sessions = account?.let { ids(it.getJSONArray("sessions")) }.orEmpty()
@@ -266,6 +274,11 @@ object Mobile {
                 saveAccount(store, account)
             }
         } else require(method == "logout") { "Connectez-vous d’abord." }
+        return clear(store)
+    }
+
+    /** Replaces the local store with an empty, signed-out one under a new data version. */
+    private fun clear(store: JSONObject): JSONObject {
         val revision = store.getLong("revision") + 1
         val cleared = JSONObject().put("revision", revision).put("resetRevision", revision)
             .put("localDataVersion", store.getLong("localDataVersion") + 1)

@@ -13,6 +13,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import studio.beldavan.groceries.ViewModelTestKit.Device
 
 /** Main-screen jobs J18–J20 and the settings dialogs of J11–J13, driven from MainActivity's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,5 +150,33 @@ class MainScreenJobsTest {
         screen.click("J’ai enregistré mon nouveau code").click("Activer le nouveau code").waitFor("Code d’accès")
             .type("Code d’accès", "code-1").click("Se connecter").waitFor("Code d’accès refusé. Vérifiez-le et réessayez.")
         screen.type("Code d’accès", code).click("Se connecter").waitFor("Synchronisé").waitFor("Pain")
+    }
+
+    @Test
+    fun deferredSyncSendsAnOfflineEdit() {
+        val server = File(folder.root, "server").apply { mkdirs() }
+        val offline = File(folder.root, "offline")
+        System.setProperty("groceries.syncFolder", server.path)
+        val screen = start().seed().waitFor("Synchronisé")
+        // J22: an edit made while the server is away stays queued for SyncWorker, which sends it
+        // after its delay once the server is back; the screen then follows.
+        server.renameTo(offline)
+        screen.click("Lait").until { texts().any { it.startsWith("Synchronisation impossible · Réessayer · ") } }
+        offline.renameTo(server)
+        screen.wait(30_000).waitFor("Synchronisé")
+    }
+
+    @Test
+    fun revokedDeviceIsErased() {
+        System.setProperty("groceries.syncFolder", folder.newFolder("server").path)
+        val screen = start().seed().waitFor("Synchronisé")
+        // J11: a second device disconnects all devices; this one's next sync erases its data and
+        // asks to sign in.
+        NativeRepository.initialize(Device(folder.newFolder("b")))
+        NativeRepository.call("login", JSONObject().put("code", "code-1"))
+        NativeRepository.call("revoke")
+        NativeRepository.initialize(screen.activity.application)
+        screen.waitFor("Code d’accès").waitFor("Se connecter pour synchroniser")
+        assertTrue(screen.vm.state.value.records.isEmpty() && !screen.vm.state.value.authenticated)
     }
 }

@@ -107,8 +107,6 @@ class ViewModelJobsTest {
         val offline = File(folder.root, "offline")
         server.renameTo(offline)
         vm.add("Lait")
-        until { vm.status.value == "Modifications en attente" }
-        vm.sync()
         until { vm.status.value == "Synchronisation impossible · Réessayer" }
         offline.renameTo(server)
         vm.sync()
@@ -133,8 +131,7 @@ class ViewModelJobsTest {
         val offline = File(folder.root, "offline")
         server.renameTo(offline)
         vm.add("Lait")
-        until { vm.status.value == "Modifications en attente" }
-        vm.enqueueSync()
+        until { vm.status.value == "Synchronisation impossible · Réessayer" }
         fun pending() = NativeRepository.call("state").getInt("pending")
         ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS)
         assertEquals(1, pending())
@@ -202,7 +199,7 @@ class ViewModelJobsTest {
         switchTo("b")
         b.sync()
         until { b.status.value == "Se connecter pour synchroniser" }
-        assertTrue(b.state.value.authenticated)
+        assertTrue(b.state.value.records.isEmpty() && !b.state.value.authenticated)
     }
 
     @Test fun duplicateAList() {
