@@ -8,6 +8,8 @@
  * or popup on top of the scene, as to a window of its own, and only when none takes it to the
  * activity. Runs and tests read the scene's semantics and save frames as PNG.
  */
+@file:Suppress("INVISIBLE_REFERENCE") // Dialogs and popups read the scene's back dispatcher from an internal local.
+
 package composeui
 
 import android.content.Context
@@ -21,7 +23,6 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.snapshots.Snapshot
@@ -36,6 +37,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInternalNavigationEventDispatcherOwner
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.UriHandler
@@ -45,6 +47,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigationevent.NavigationEventDispatcher
+import androidx.navigationevent.NavigationEventDispatcherOwner
 import androidx.navigationevent.NavigationEventInput
 import composable.ComposableContent
 import kotlinx.coroutines.Dispatchers
@@ -62,11 +66,15 @@ class ComposeHostView(context: Context) : ViewGroup(context) {
     private val uriHandler = object : UriHandler {
         override fun openUri(uri: String) = context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
     }
-    // Back for the dialogs, sheets and popups of the scene, which register with its dispatcher.
+    // Back for the dialogs, sheets and popups of the scene, which register with the view's own
+    // dispatcher (a scene without one shares a single dispatcher with every other scene).
     private val back = object : NavigationEventInput() {
         var taken = false
         override fun onHasEnabledHandlersChanged(hasEnabledHandlers: Boolean) { taken = hasEnabledHandlers }
         fun press() = dispatchOnBackCompleted()
+    }
+    private val navigation = object : NavigationEventDispatcherOwner {
+        override val navigationEventDispatcher = NavigationEventDispatcher().apply { addInput(back) }
     }
 
     /** The scene the content runs in, once the view has a size. */
@@ -98,14 +106,9 @@ class ComposeHostView(context: Context) : ViewGroup(context) {
         LocalViewModelStoreOwner provides (s0_2.e(this) ?: context as ViewModelStoreOwner),
         LocalSaveableStateRegistry provides registry,
         LocalUriHandler provides uriHandler,
-    ) {
-        val dispatcher = LocalCompatNavigationEventDispatcherOwner.current?.navigationEventDispatcher
-        DisposableEffect(dispatcher) {
-            dispatcher?.addInput(back)
-            onDispose { dispatcher?.removeInput(back) }
-        }
-        content.Content()
-    }
+        LocalCompatNavigationEventDispatcherOwner provides navigation,
+        LocalInternalNavigationEventDispatcherOwner provides navigation,
+    ) { content.Content() }
 
     /** Applies pending state changes, draws the scene and returns the image. */
     fun frame(): Image? {
