@@ -77,13 +77,13 @@ object Mobile {
     fun startUpdates(listener: UpdateListener) {
         stopUpdates()
         val file = storeFile()
-        watcher = Thread {
-            var (revision, pending) = synchronized(this) { JSONObject(file.readText()).let { it.getLong("revision") to it.getJSONArray("pending").length() } }
+        Thread {
+            var (revision, pending) = synchronized(Mobile::class.java) { JSONObject(file.readText()).let { it.getLong("revision") to it.getJSONArray("pending").length() } }
             var signalled = -1L
             try {
                 while (watcher === Thread.currentThread()) {
                     Thread.sleep(250)
-                    val (local, remote, waiting) = synchronized(this) {
+                    val (local, remote, waiting) = synchronized(Mobile::class.java) {
                         val store = JSONObject(file.readText())
                         Triple(store.getLong("revision"), (if (store.has("session")) readAccount(store)?.optLong("stamp") else null)
                             ?.takeIf { it != store.optLong("serverStamp") }, store.getJSONArray("pending").length())
@@ -97,7 +97,7 @@ object Mobile {
             } catch (error: Exception) {
                 listener.failed(error)
             }
-        }.apply { name = "mobile-updates"; isDaemon = true; start() }
+        }.apply { name = "mobile-updates"; isDaemon = true; watcher = this; start() }
     }
 
     @JvmStatic
