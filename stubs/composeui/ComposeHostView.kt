@@ -62,7 +62,9 @@ class ComposeHostView(context: Context) : ViewGroup(context) {
     private val handler = Handler(Looper.getMainLooper())
     private val frameRunnable = Runnable { framePending = false; frame() }
     private val observers = ArrayList<androidx.compose.runtime.snapshots.ObserverHandle>()
-    private var rendering = false
+    @Volatile private var rendering = false
+    // A change made while a frame renders (from another thread too) asks for the next frame.
+    @Volatile private var missed = false
     private val uriHandler = object : UriHandler {
         override fun openUri(uri: String) = context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
     }
@@ -114,17 +116,19 @@ class ComposeHostView(context: Context) : ViewGroup(context) {
     fun frame(): Image? {
         val scene = scene ?: return null
         rendering = true
+        missed = false
         val image = try {
             Snapshot.sendApplyNotifications()
             scene.render(SystemClock.uptimeMillis() * 1_000_000)
         } finally {
             rendering = false
         }
-        if (scene.hasInvalidations()) scheduleFrame()
+        if (missed || scene.hasInvalidations()) scheduleFrame()
         return image
     }
 
     private fun scheduleFrame() {
+        if (rendering) missed = true
         if (rendering || framePending) return
         framePending = true
         handler.postDelayed(frameRunnable, 16)
