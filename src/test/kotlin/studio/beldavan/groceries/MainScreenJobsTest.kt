@@ -26,6 +26,15 @@ class MainScreenJobsTest {
 
     private fun start() = signedIn().also { opened = it }
 
+    private val server get() = File(folder.root, "server")
+    private val offline get() = File(folder.root, "offline")
+
+    /** Signed in on this test's server folder, with the seed records synced. */
+    private fun startSynced(): Screen {
+        System.setProperty("groceries.syncFolder", server.apply { mkdirs() }.path)
+        return start().seed().waitFor("Synchronisé")
+    }
+
     @After fun tearDown() {
         opened?.close()
         System.clearProperty("groceries.fourche.origin")
@@ -134,10 +143,7 @@ class MainScreenJobsTest {
 
     @Test
     fun disconnectAndRotateCode() {
-        val server = File(folder.root, "server").apply { mkdirs() }
-        val offline = File(folder.root, "offline")
-        System.setProperty("groceries.syncFolder", server.path)
-        val screen = start().seed().waitFor("Synchronisé")
+        val screen = startSynced()
         // J11: a change made while the server is away is announced before disconnecting all
         // devices, which signs this one out and clears its data.
         server.renameTo(offline)
@@ -157,10 +163,7 @@ class MainScreenJobsTest {
 
     @Test
     fun deferredSyncSendsAnOfflineEdit() {
-        val server = File(folder.root, "server").apply { mkdirs() }
-        val offline = File(folder.root, "offline")
-        System.setProperty("groceries.syncFolder", server.path)
-        val screen = start().seed().waitFor("Synchronisé")
+        val screen = startSynced()
         // J22: an edit made while the server is away stays queued for SyncWorker, which sends it
         // after its delay once the server is back; the screen then follows.
         server.renameTo(offline)
@@ -171,8 +174,7 @@ class MainScreenJobsTest {
 
     @Test
     fun revokedDeviceIsErased() {
-        System.setProperty("groceries.syncFolder", folder.newFolder("server").path)
-        val screen = start().seed().waitFor("Synchronisé")
+        val screen = startSynced()
         // J11: a second device disconnects all devices; this one's next sync erases its data and
         // asks to sign in.
         NativeRepository.initialize(Device(folder.newFolder("b")))
