@@ -171,6 +171,7 @@ class SuspendTaskRunner {
             // caller and does not hold up its return.
             viewModel.viewModelScope.launch { viewModel.refresh() }
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             // On failure the choice is reverted, and `errorMessage` gets the exception message or
             // an empty string. Only `onError` receives the French fallback text.
             choices.revert(key)
