@@ -59,7 +59,7 @@ public final class AddChoiceAction implements m5.a_2 {
             case 0: {
                 r0.y0_2 target = this.choiceTarget;
                 // Kind 0 calls addChoice directly and never reads hasPendingEdit.
-                ChoiceScreenKt.addChoice(this.shop, this.category, null, this.name, this.items, this.hasPendingEdit, this.errorMessage, this.choiceName, this.choicePrice, this.choiceQuantity, this.choiceUnit, this.choiceSize, this.choiceNotes, this.choiceTag, this.choiceColor, this.choiceStatus, this.choiceFlag, this.choiceExtra, this.choiceSort, this.choiceFilter, target);
+                ChoiceScreenKt.addChoice(this.shop, this.category, null, this.name, this.items, this.choiceName, this.choicePrice, this.choiceQuantity, this.errorMessage, this.hasPendingEdit, this.choiceUnit, this.choiceSize, this.choiceNotes, this.choiceTag, this.choiceColor, this.choiceStatus, this.choiceFlag, this.choiceExtra, this.choiceSort, this.choiceFilter, target);
                 return a5.o_2.a;
             }
             default: {
