@@ -230,7 +230,7 @@ public final class ProductRowContent implements m5.f_2 {
                         title = "Total de cette sélection";
                     } else if (((String) shopState.getValue()).length() > 0) {
                         ListItem shop = (ListItem) recordsById.get((String) shopState.getValue());
-                        title = "Reste à acheter à " + (shop != null ? shop.getFieldValue("name") : null);
+                        title = shop != null ? "Reste à acheter à " + shop.getFieldValue("name") : "Reste à acheter";
                     } else {
                         title = "Total de la liste";
                     }
