@@ -474,20 +474,24 @@ class MergedCoroutineLambda : j5.i_2, p5.e_2 {
 				} catch (t: Throwable) {
 					// The throwable is stored in first before label 4 is set, so a resumption
 					// after the closing hook can rethrow it. Here the throwable is rethrown
-					// whatever after.h returns.
+					// once after.h returns without suspending.
 					val after: r0_2? = host.v
 					if (after != null) {
 						first = t
 						label = 4
-						after.h(this)
+						if (after.h(this) === suspended) {
+							return suspended
+						}
 					}
 					throw t
 				}
 				// A null host.v ends the body with unit and leaves label as it is.
 				val after: r0_2 = host.v ?: return unit
 				label = 3
-				// the result of the closing call is not awaited
-				after.h(this)
+				// the closing call is awaited before the body ends
+				if (after.h(this) === suspended) {
+					return suspended
+				}
 				unit
 			}
 			// Kind 6 turns an Exception from block into a message via i6.u_2.h0. Throwables that
