@@ -96,7 +96,7 @@ public final class GroceryRecord {
         }
         if (other instanceof GroceryRecord) {
             GroceryRecord groceryRecord = (GroceryRecord) other;
-            return Intrinsics.areEqual(this.id, groceryRecord.id) && this.kind.equals(groceryRecord.kind) && this.fields.equals(groceryRecord.fields);
+            return Intrinsics.areEqual(this.id, groceryRecord.id) && Intrinsics.areEqual(this.kind, groceryRecord.kind) && this.fields.equals(groceryRecord.fields);
         }
         return false;
     }
