@@ -48,7 +48,7 @@ class ListSyncJob(
                 val fieldNames = Catalog.requiredFields.getValue("entry")
                 val values = LinkedHashMap<String, String>()
                 fieldNames.forEach { f -> values[f] = item.getFieldValue(f) }
-                values["list"] = lists.first().kind
+                values["list"] = lists.first().record
                 // With clearDone, copies start unchecked; otherwise they keep the original done
                 // value.
                 values["done"] =
