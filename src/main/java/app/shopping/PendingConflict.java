@@ -29,7 +29,7 @@ public final class PendingConflict {
 
     public final int hashCode() {
         // Hashes the same two fields that equals compares.
-        return this.field.hashCode() + ((this.record.hashCode() + 0) * 31);
+        return this.field.hashCode() + (((this.record == null ? 0 : this.record.hashCode()) + 0) * 31);
     }
 
     public final String toString() {
