@@ -132,9 +132,9 @@ public final class ProductRowContent2 implements m5.g_2 {
                             shoppingItems.add(next);
                         }
                     }
+                    int pendingCount = 0;
                     if (!shoppingItems.isEmpty()) {
                         int size = shoppingItems.size();
-                        int pendingCount = 0;
                         int position = 0;
                         while (position < size) {
                             Object item = shoppingItems.get(position);
@@ -161,7 +161,7 @@ public final class ProductRowContent2 implements m5.g_2 {
                         if (allDone) {
                             statusText = "Remettre à acheter";
                         } else {
-                            statusText = shoppingItems.size() > 1 ? shoppingItems.size() + " choix · Modifier" : "À acheter · Modifier";
+                            statusText = pendingCount > 1 ? pendingCount + " choix · Modifier" : "À acheter · Modifier";
                         }
                     }
 
