@@ -3,6 +3,7 @@ package app.shopping;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Item content for one shop row. It shows the shop record with its city name and the number of
@@ -61,7 +62,7 @@ public final class ShopItemRow implements m5.g_2 {
                     // A record counts only if its kind is "price", it is not archived, and its
                     // "shop" field equals this shop's id.
                     if (groceryRecord3.kind.equals("price") && !groceryRecord3.isArchived()
-                            && groceryRecord3.getFieldValue("shop").equals(groceryRecord.id)) {
+                            && Objects.equals(groceryRecord3.getFieldValue("shop"), groceryRecord.id)) {
                         priceCount++;
                         // The counter turns negative only after wrapping past Integer.MAX_VALUE.
                         // At that point the loop stops with an exception instead of returning a
