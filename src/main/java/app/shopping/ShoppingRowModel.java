@@ -66,7 +66,7 @@ public final class ShoppingRowModel {
     public final int hashCode() {
         // Folds the fields in declaration order, with a4.d_2.g for the booleans and a4.d_2.f for
         // the strings, each step given 31; the Boolean hash of conflict is added last.
-        int partial = a4.d_2.g(a4.d_2.f(a4.d_2.f(a4.d_2.f(a4.d_2.g(name.hashCode() * 31, 31, done), 31, metadata), 31,
+        int partial = a4.d_2.g(a4.d_2.f(a4.d_2.f(a4.d_2.f(a4.d_2.g((name == null ? 0 : name.hashCode()) * 31, 31, done), 31, metadata), 31,
                 quantity), 31, editLabel), 31, missingLink);
         return Boolean.hashCode(conflict) + partial;
     }
