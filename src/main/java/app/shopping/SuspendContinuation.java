@@ -19,7 +19,6 @@ public final class SuspendContinuation extends g5.c_2 {
         this.result = result;
         // Flag the continuation as resumed before re-entering the suspending call
         this.label |= Integer.MIN_VALUE;
-        this.host.shutdownUpdates(this);
-        return f5.a_2.COROUTINE_SUSPENDED;
+        return this.host.shutdownUpdates(this);
     }
 }
