@@ -43,7 +43,7 @@ public final class Version {
     public final int hashCode() {
         // Uses the same four fields as equals, so any added field belongs in both. A null source
         // adds 0.
-        int hashCode = b.b_2.f(b.b_2.f(this.id.hashCode() * 31, 31, this.value), 31, this.author);
+        int hashCode = b.b_2.f(b.b_2.f((this.id == null ? 0 : this.id.hashCode()) * 31, 31, this.value), 31, this.author);
         DeviceSource deviceSource = this.source;
         return hashCode + (deviceSource == null ? 0 : deviceSource.hashCode());
     }
