@@ -24,10 +24,10 @@ object FourcheProduct {
     fun offerOperations(records: List<GroceryRecord>, product: String, metadata: JSONObject): List<Operation> {
         val url = metadata.getJSONObject("product").getString("url")
         // Matches the shop name ignoring case and spaces, then the fixed id, and otherwise creates
-        // a shop with a random id.
+        // a shop with the fixed id.
         val shop = records.firstOrNull { it.kind == "shop" && !it.archived && it.value("name").lowercase().replace(" ", "") == "lafourche" }
             ?: records.firstOrNull { it.id == "groceries-lafourche-shop-v1" }
-            ?: GroceryRecord(UUID.randomUUID().toString(), "shop", emptyMap())
+            ?: GroceryRecord("groceries-lafourche-shop-v1", "shop", emptyMap())
         val id = ShopLinks.offerID(product, url)
         val offer = records.firstOrNull { it.kind == "price" && !it.archived && it.value("product") == product && it.value("url") == url }
             ?: records.firstOrNull { it.id == id }
