@@ -617,8 +617,7 @@ internal class GroceryViewModel(
                 finished(true)
             } catch (error: Exception) {
                 // currentSnapshot is published so the screen shows the local state that was kept.
-                val snapshot = withContext(Dispatchers.IO) { currentSnapshot() }
-                publishSnapshot(snapshot)
+                runCatching { publishSnapshot(withContext(Dispatchers.IO) { currentSnapshot() }) }
                 _message.value = error.message.orEmpty()
                 finished(false)
             }
