@@ -6,6 +6,7 @@ package studio.beldavan.groceries
 
 import androidx.compose.runtime.MutableState
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 // Loads the invitation preview first; once a preview is shown, joins the list.
 internal suspend fun invitationSignInFlow(
@@ -29,6 +30,8 @@ internal suspend fun invitationSignInFlow(
             vm.listAction("join", params.put("name", name.value).put("accessCode", credential))
             complete()
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         // A failure in either step leaves preview unchanged.
         error.value = listFeedback(exception.message)
