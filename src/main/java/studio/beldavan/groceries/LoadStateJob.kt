@@ -5,6 +5,7 @@
 package studio.beldavan.groceries
 
 import android.app.Application
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,6 +21,7 @@ internal class LoadStateJob(private val application: Application, private val mo
             model._state.value = GroceryModel.decode(it)
             model._status.value = "Enregistré sur cet appareil"
         }.onFailure {
+            if (it is CancellationException) throw it
             // A failure without a message publishes an empty string.
             model._message.value = it.message.orEmpty()
         }
