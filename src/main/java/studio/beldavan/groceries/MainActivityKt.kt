@@ -1464,7 +1464,7 @@ internal fun loginAction(
 internal fun SignOutButton(login: MutableState<Boolean>, state: State<AppState>) {
     // The button only appears when the user is signed in, and it only reopens the login prompt.
     if (state.value.authenticated) {
-        TextButton(onClick = { writeLogin(login, false) }) { Text("Se déconnecter") }
+        TextButton(onClick = { writeLogin(login, true) }) { Text("Se déconnecter") }
     }
 }
 
