@@ -1021,6 +1021,11 @@ private fun saveIfUnchanged(
     destination: MutableState<String>,
     shop: MutableState<String>
 ) {
+    val combinedText = combinedQuantity.value.replace(',', '.')
+    if (!Regex("^(0|[1-9][0-9]{0,8})(\\.[0-9]{1,4})?$").matches(combinedText) || combinedText.toBigDecimalOrNull()?.signum().let { parsed -> parsed == null || parsed <= 0 }) {
+        error.value = "Saisissez une quantité positive (quatre décimales maximum)."
+        return
+    }
     // Each record, as held when the sheet opened, is compared with the current copy looked up by
     // id; a missing id gives null, which is passed to ProductChoices.unchanged as is.
     if (ProductChoices.unchanged(source, byID[source.id]) && ProductChoices.unchanged(other, byID[other.id])) {
@@ -1228,7 +1233,7 @@ private fun productChoiceSheetContent(
             }
         }
     }
-    if (discard.value) AlertDialog({ discard.value = false }, confirmButton = {
+    if (discard.value) AlertDialog({ discard.value = false; pendingAction.value = null; pendingOpen.value = null }, confirmButton = {
         TextButton({ confirmDiscard(close, pendingOpen, defaultChoice, defaultOffer, records, product, baseSnapshot, overview, collision, error, dirty, choice, shop, price, categorySnapshot, category, categoryDirty, quantity, unit, notes, noteOpen, stableID, discard, pendingAction) }) { Text("Abandonner") }
     }, dismissButton = {
         TextButton({ discard.value = false; pendingAction.value = null; pendingOpen.value = null }) { Text("Continuer la saisie") }
