@@ -110,10 +110,10 @@ object ShoppingNeeds {
         val migration = if (source != null) listOf("quantity", "unit", "shop", "price", "choice", "notes")
             .associateWith { field -> source.value(field) }
             else mapOf("quantity" to "1", "unit" to if (QuickAdd.isFourche(p)) "pack" else "item", "shop" to "", "price" to "", "choice" to "", "notes" to "")
-        // A new entry gets every field, with legacy notes merged and separated by blank lines. In
-        // the map sums the right side wins, so updates override the seeded values. An existing
-        // entry receives only the updates.
-        val seed = if (existing == null) migration + mapOf(
+        // A new or archived entry gets every field, with legacy notes merged and separated by blank
+        // lines. In the map sums the right side wins, so updates override the seeded values. An
+        // unarchived existing entry receives only the updates.
+        val seed = if (existing == null || existing.archived) migration + mapOf(
             "notes" to legacy(records, product).map { it.value("notes") }.filter(String::isNotEmpty).distinct().joinToString("\n\n"),
             "list" to LIST, "product" to product, "done" to ((source?.done) ?: false).toString(),
             "archived" to "false") + updates

@@ -36,6 +36,9 @@ class ModelShoppingTest {
         val fresh = applied(listOf(fourche), ShoppingNeeds.operations(listOf(fourche), "p2", emptyMap()))
         assertEquals(listOf("1", "pack"), listOf("quantity", "unit").map(fresh.first { it.id == "need-p2" }::value))
         assertEquals("Achats", fresh.first { it.id == ShoppingNeeds.LIST }.value("name"))
+        // An archived need is restored whole, so the edit shows.
+        val removed = listOf(product, needs, record("need-p1", "entry", "list" to ShoppingNeeds.LIST, "product" to "p1", "archived" to "true"))
+        assertEquals("need-p1", ShoppingNeeds.product(applied(removed, ShoppingNeeds.operations(removed, "p1", mapOf("quantity" to "3"))), "p1")?.id)
     }
 
     @Test
