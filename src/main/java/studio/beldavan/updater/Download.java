@@ -22,6 +22,7 @@ import java.security.NoSuchAlgorithmException;
 
 final class Download {
     private static Download current;
+    private static final Object FILES = new Object();
     private final Release release;
     private final File dir;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -38,7 +39,8 @@ final class Download {
     static synchronized Download obtain(Context context, Release release) {
         if (current == null || "failed".equals(current.state) || current.release.code != release.code || !current.release.sha256.equals(release.sha256)) {
             current = new Download(context, release);
-            new Thread(current::run, "camille-update-download").start();
+            Download job = current;
+            new Thread(() -> { synchronized (FILES) { job.run(); } }, "camille-update-download").start();
         }
         return current;
     }
