@@ -201,6 +201,7 @@ class SuspendTaskRunner {
                 viewModel.resetImport()
                 viewModel.setReady(false)
             } catch (error: Exception) {
+                if (error is CancellationException) throw error
                 viewModel.errorMessage.value = error.message ?: ""
             }
         } finally {
@@ -227,6 +228,7 @@ class SuspendTaskRunner {
                 onSignedIn()
                 viewModel.setReady(true)
             } catch (error: Exception) {
+                if (error is CancellationException) throw error
                 val message = error.message ?: ""
                 // A message that is empty or only whitespace is replaced by the French fallback
                 // text.
