@@ -210,12 +210,12 @@ object ProductChoices {
         val entries = RecordIndex.of(records).product(product).filter {
             it.kind == "entry" && !it.archived && it.value("product") == product && it.value("list") == list
         }
-        // The label depends on the product's live entries on this list: none, all done, several or
-        // exactly one.
+        // The label depends on the product's live entries on this list: none, all done, several
+        // open or exactly one open.
         return when {
             entries.isEmpty() -> "Choisir et ajouter"
             entries.all { it.done } -> "Remettre à acheter"
-            entries.size > 1 -> "${entries.size} choix · Modifier"
+            entries.count { !it.done } > 1 -> "${entries.count { !it.done }} choix · Modifier"
             else -> "À acheter · Modifier"
         }
     }
