@@ -620,9 +620,9 @@ private fun BoxWithConstraintsScope.GroceryAccountLayout(
 } }
 @Composable internal fun VisibleCount(visible: List<GroceryRecord>, byID: Map<String, GroceryRecord>, shop: String) {
     // The shop name is looked up in byID by the shop id, while the number is the size of the list
-    // currently shown.
+    // currently shown; a shop missing from byID leaves the name out.
     Text(
-        "${visible.size} à acheter chez ${byID[shop]?.value("name")}",
+        byID[shop]?.let { "${visible.size} à acheter chez ${it.value("name")}" } ?: "${visible.size} à acheter",
         style = MaterialTheme.typography.bodySmall
     )
 }

@@ -147,11 +147,13 @@ class MainScreenJobsTest {
         // J11: a change made while the server is away is announced before disconnecting all
         // devices, which signs this one out and clears its data.
         server.renameTo(offline)
-        screen.click("Lait").waitFor("Lait marqué acheté").click("Paramètres et compte").click("Déconnecter tous mes appareils")
+        screen.click("Super U").click("Lait").waitFor("Lait marqué acheté").click("Paramètres et compte").click("Déconnecter tous mes appareils")
             .until { texts().any { it.startsWith("Attention : 1 modification(s) non synchronisée(s)") } }
         offline.renameTo(server)
         screen.click("Déconnecter tous mes appareils").waitFor("Code d’accès")
         assertTrue(screen.vm.state.value.records.isEmpty() && !screen.vm.state.value.authenticated)
+        // The shop chosen before stays chosen, without its record.
+        assertEquals(2, screen.texts().count { it == "0 à acheter" })
         // J12: a new code replaces the old one, which is then refused.
         screen.type("Code d’accès", "code-1").click("Se connecter").waitFor("Synchronisé").waitFor("Pain")
             .click("Paramètres et compte").click("Changer mon jeton d’appareil").waitFor("Nouveau code de famille")
