@@ -20,6 +20,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
@@ -299,6 +300,8 @@ internal class GroceryViewModel(
                         "Reconnectez-vous" in (error.message ?: "") -> "Se connecter pour synchroniser"
                         else -> "Synchronisation impossible · Réessayer"
                     }
+                    // A cancelled sync (sign-out waits for it) ends here instead of starting another pass.
+                    if (error is CancellationException) throw error
                 }
             } while (syncAgain)
         }
