@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.activity's back dispatching (served only from Google's repository): the
- * activity (activity.BaseActivity) owns a dispatcher; the last enabled callback added handles back,
+ * activity (ComponentActivity) owns a dispatcher; the last enabled callback added handles back,
  * otherwise the fallback runs.
  */
 package androidx.activity

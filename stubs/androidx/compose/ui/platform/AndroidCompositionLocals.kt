@@ -1,6 +1,6 @@
 /*
  * Stand-in for Android Compose's LocalContext and LocalView (androidx.compose.ui.platform), which
- * Compose for desktop lacks. The host view (composeui.ComposeHostView) provides both.
+ * Compose for desktop lacks. The host view (ComposeView) provides both.
  */
 package androidx.compose.ui.platform
 

@@ -3,46 +3,44 @@
  * swaps in a context whose configuration carries that locale before anything else runs. onCreate
  * then builds two bar styles and reads night mode from the decor view's resources. It picks an
  * edge-to-edge strategy by API level and applies it to the window. Last, it shows
- * AppContent.mainContent in a ComposeHostView, reusing a host that is already the first content
+ * AppContent.mainContent in a ComposeView, reusing a host that is already the first content
  * child instead of adding a second one.
  */
 package studio.beldavan.groceries;
 
-import activity.BarStyle;
-import activity.BaseActivity;
-import activity.DarkModeDetector;
-import activity.EdgeToEdgeApi28;
-import activity.EdgeToEdgeApi29;
-import activity.EdgeToEdgeApi30;
-import activity.EdgeToEdgeBase;
-import activity.ScrimColors;
-
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.s0_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.DarkModeDetector;
+import androidx.activity.EdgeToEdgeApi28;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.activity.EdgeToEdgeApi30;
+import androidx.activity.EdgeToEdgeBase;
+import androidx.activity.ScrimColors;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.CoroutineUtils;
-
 import composable.ComposableContent;
-
-import composeui.ComposeHostView;
 
 import java.util.Locale;
 
 import screens.AppContent;
 
-import setcontent.ContentDefaults;
-
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
@@ -60,59 +58,51 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        BarStyle darkStyle;
-        BarStyle lightStyle;
+        SystemBarStyle navigationBarStyle;
+        SystemBarStyle statusBarStyle;
 
-        int lightScrim = ScrimColors.light;
         DarkModeDetector detection = DarkModeDetector.INSTANCE;
-        // lightStyle passes 0 for both colour arguments, while darkStyle gets ScrimColors.light
-        // and ScrimColors.dark; both share the same detector.
-        lightStyle = new BarStyle(0, 0, detection);
-        int darkScrim = ScrimColors.light;
-        int darkScrimNight = ScrimColors.dark;
-        darkStyle = new BarStyle(darkScrim, darkScrimNight, detection);
+        // statusBarStyle is transparent in both modes, while navigationBarStyle gets
+        // ScrimColors.light and ScrimColors.dark; both share the same detector.
+        statusBarStyle = new SystemBarStyle(Color.TRANSPARENT, Color.TRANSPARENT, detection);
+        navigationBarStyle = new SystemBarStyle(ScrimColors.light, ScrimColors.dark, detection);
 
         View view = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(view, "window.decorView");
         Resources resources = view.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
-        // detect returns a boxed Boolean that is unboxed here; both flags are read from the decor
-        // view's resources, which already carry the forced locale configuration.
-        boolean isNightMode = ((Boolean) detection.detect(resources)).booleanValue();
-        Resources resources2 = view.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources2, "view.resources");
-        boolean isNightMode2 = ((Boolean) detection.detect(resources2)).booleanValue();
+        // Both flags are read from the decor view's resources, which already carry the forced
+        // locale configuration.
+        boolean statusBarIsDark = detection.detect(resources);
+        boolean navigationBarIsDark = detection.detect(resources);
 
         // Pick the edge-to-edge implementation matching the platform version
         EdgeToEdgeBase strategy;
         // The checks run from newest to oldest, so the first match wins: SDK 29 gets
         // EdgeToEdgeApi29, and anything below 28 falls back to EdgeToEdgeBase.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             strategy = new EdgeToEdgeApi30();
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             strategy = new EdgeToEdgeApi29();
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             strategy = new EdgeToEdgeApi28();
         } else {
             strategy = new EdgeToEdgeBase();
         }
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        strategy.setUp(lightStyle, darkStyle, window, view, isNightMode, isNightMode2);
-        Window window2 = getWindow();
-        Intrinsics.checkNotNullExpressionValue(window2, "window");
-        // adjustWindow runs only after setUp has applied both styles, and it uses the same
-        // strategy instance.
-        strategy.adjustWindow(window2);
+        strategy.setUp(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark);
+        // adjustLayoutInDisplayCutoutMode runs only after setUp has applied both styles, and it
+        // uses the same strategy instance.
+        strategy.adjustLayoutInDisplayCutoutMode(window);
 
         ComposableContent content = AppContent.mainContent;
-        ViewGroup.LayoutParams layoutParams = ContentDefaults.layoutParams;
         // Only the first child of the content frame is checked, so a host nested deeper or placed
         // later is not found and a new one is created.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        ComposeHostView existingView;
-        if (childAt instanceof ComposeHostView) {
-            existingView = (ComposeHostView) childAt;
+        ComposeView existingView;
+        if (childAt instanceof ComposeView) {
+            existingView = (ComposeView) childAt;
         } else {
             existingView = null;
         }
@@ -124,22 +114,22 @@ public final class MainActivity extends BaseActivity {
             existingView.setContent(content);
             return;
         }
-        ComposeHostView composeView = new ComposeHostView(this);
+        ComposeView composeView = new ComposeView(this);
         composeView.setParentCompositionContext(null);
         composeView.setContent(content);
         // Register this activity as the view tree owners before attaching the content
         View decorView = getWindow().getDecorView();
-        if (s0_2.d(decorView) == null) {
-            s0_2.i(decorView, this);
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
+            ViewTreeLifecycleOwner.set(decorView, this);
         }
-        if (s0_2.e(decorView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
         // Each owner tag is written only when the lookup finds nothing, so an owner already set on
         // the decor view is kept.
-        if (CoroutineUtils.findSavedStateOwner(decorView) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
             decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
-        setContentView(composeView, ContentDefaults.layoutParams);
+        setContentView(composeView, ComponentActivityKt.DefaultActivityContentLayoutParams);
     }
 }

@@ -6,23 +6,23 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import composeui.ComposeHostView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
-/** Launches an activity whose content is a ComposeHostView and drives its scene by semantics. */
+/** Launches an activity whose content is a ComposeView and drives its scene by semantics. */
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 class Screen(private val controller: ActivityController<out Activity>) : AutoCloseable {
     val activity: Activity get() = controller.get()
-    val host get() = activity.findViewById<ViewGroup?>(android.R.id.content)!!.getChildAt(0) as ComposeHostView
+    val host get() = activity.findViewById<ViewGroup?>(android.R.id.content)!!.getChildAt(0) as ComposeView
 
     /** Runs what is due on the main looper, then frames until none is pending (at most [maxMs] of looper time). */
     fun idle(maxMs: Long = 2000): Screen {

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Android Compose's ComposeView (androidx.compose.ui.platform), under the name
- * MainActivity.java uses: a ViewGroup that runs its content in a Compose Multiplatform
+ * Stand-in for Android Compose's ComposeView (androidx.compose.ui.platform): a ViewGroup that runs its content in a Compose Multiplatform
  * ImageComposeScene the size of the view, on Dispatchers.Main. It provides LocalContext, LocalView,
  * the lifecycle and view-model owners of the view tree, an in-memory saveable-state registry
  * (kept while the activity lives) and a LocalUriHandler that opens links with an ACTION_VIEW intent. A state change posts a frame on the main looper (16 ms, like
@@ -10,7 +9,7 @@
  */
 @file:Suppress("INVISIBLE_REFERENCE") // Dialogs and popups read the scene's back dispatcher from an internal local.
 
-package composeui
+package androidx.compose.ui.platform
 
 import android.content.Context
 import android.content.Intent
@@ -45,7 +44,8 @@ import androidx.compose.ui.unit.Density
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigationevent.NavigationEventDispatcher
 import androidx.navigationevent.NavigationEventDispatcherOwner
@@ -56,7 +56,7 @@ import org.jetbrains.skia.Image
 import android.view.KeyEvent as AndroidKeyEvent
 
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-class ComposeHostView(context: Context) : ViewGroup(context) {
+class ComposeView(context: Context) : ViewGroup(context) {
     private var content: ComposableContent? = null
     private var registry = SaveableStateRegistry(null) { true }
     private val handler = Handler(Looper.getMainLooper())
@@ -104,8 +104,8 @@ class ComposeHostView(context: Context) : ViewGroup(context) {
     private fun Provide(content: ComposableContent) = CompositionLocalProvider(
         LocalContext provides context,
         LocalView provides this,
-        LocalLifecycleOwner provides (s0_2.d(this) ?: context as LifecycleOwner),
-        LocalViewModelStoreOwner provides (s0_2.e(this) ?: context as ViewModelStoreOwner),
+        LocalLifecycleOwner provides (findViewTreeLifecycleOwner() ?: context as LifecycleOwner),
+        LocalViewModelStoreOwner provides (findViewTreeViewModelStoreOwner() ?: context as ViewModelStoreOwner),
         LocalSaveableStateRegistry provides registry,
         LocalUriHandler provides uriHandler,
         LocalCompatNavigationEventDispatcherOwner provides navigation,

@@ -1,16 +1,14 @@
 /*
- * Stand-in for androidx.activity.ComponentActivity (served only from Google's repository), under
- * the name MainActivity.java uses: an Activity that is a LifecycleOwner (its lifecycle follows the
+ * Stand-in for androidx.activity.ComponentActivity (served only from Google's repository): an
+ * Activity that is a LifecycleOwner (its lifecycle follows the
  * activity callbacks), a ViewModelStoreOwner (the store is cleared on the final destroy), a
  * SavedStateRegistryOwner (restored and saved for the activity's lifetime; nothing is written
  * into the Bundle) and an OnBackPressedDispatcherOwner (back goes to the dispatcher, else finish).
  */
-package activity
+package androidx.activity
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.activity.OnBackPressedDispatcher
-import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -20,7 +18,7 @@ import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 
-open class BaseActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner, OnBackPressedDispatcherOwner {
+open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner, OnBackPressedDispatcherOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val savedStateController = SavedStateRegistryController.create(this).apply { performAttach() }
     override val lifecycle: Lifecycle get() = lifecycleRegistry

@@ -1,11 +1,10 @@
 /*
- * Stand-ins for androidx.activity's enableEdgeToEdge pieces, under the names MainActivity.java
- * uses: BarStyle (SystemBarStyle), DarkModeDetector (SystemBarStyle.auto's night-mode test),
- * ScrimColors (DefaultLightScrim/DefaultDarkScrim) and EdgeToEdgeBase/Api28/29/30 (the per-API
- * EdgeToEdge implementations: draw behind the bars, bar colours from the scrims, bar icon
- * appearance, display-cutout mode).
+ * Stand-ins for androidx.activity's enableEdgeToEdge pieces: SystemBarStyle, DarkModeDetector
+ * (SystemBarStyle.auto's night-mode test), ScrimColors (DefaultLightScrim/DefaultDarkScrim) and
+ * EdgeToEdgeBase/Api28/29/30 (the per-API EdgeToEdge implementations: draw behind the bars, bar
+ * colours from the scrims, bar icon appearance, display-cutout mode).
  */
-package activity
+package androidx.activity
 
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -16,7 +15,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.WindowCompat
 
-class BarStyle(val lightScrim: Int, val darkScrim: Int, val detectDarkMode: DarkModeDetector) {
+class SystemBarStyle(val lightScrim: Int, val darkScrim: Int, val detectDarkMode: DarkModeDetector) {
     fun scrim(isDark: Boolean) = if (isDark) darkScrim else lightScrim
 }
 
@@ -32,9 +31,9 @@ object ScrimColors {
 
 open class EdgeToEdgeBase {
     @Suppress("DEPRECATION")
-    open fun setUp(statusBarStyle: BarStyle, navigationBarStyle: BarStyle, window: Window, view: View,
+    open fun setUp(statusBarStyle: SystemBarStyle, navigationBarStyle: SystemBarStyle, window: Window, view: View,
                    statusBarIsDark: Boolean, navigationBarIsDark: Boolean) {
-        if (Build.VERSION.SDK_INT >= 30) window.setDecorFitsSystemWindows(false)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) window.setDecorFitsSystemWindows(false)
         else view.systemUiVisibility = view.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = statusBarStyle.scrim(statusBarIsDark)
@@ -45,11 +44,11 @@ open class EdgeToEdgeBase {
         }
     }
 
-    open fun adjustWindow(window: Window) {}
+    open fun adjustLayoutInDisplayCutoutMode(window: Window) {}
 }
 
 open class EdgeToEdgeApi28 : EdgeToEdgeBase() {
-    override fun adjustWindow(window: Window) {
+    override fun adjustLayoutInDisplayCutoutMode(window: Window) {
         window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
     }
 }
@@ -58,7 +57,7 @@ open class EdgeToEdgeApi28 : EdgeToEdgeBase() {
 // gets the system's contrast scrim.
 open class EdgeToEdgeApi29 : EdgeToEdgeApi28() {
     @Suppress("DEPRECATION")
-    override fun setUp(statusBarStyle: BarStyle, navigationBarStyle: BarStyle, window: Window, view: View,
+    override fun setUp(statusBarStyle: SystemBarStyle, navigationBarStyle: SystemBarStyle, window: Window, view: View,
                        statusBarIsDark: Boolean, navigationBarIsDark: Boolean) {
         super.setUp(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark)
         window.statusBarColor = Color.TRANSPARENT
@@ -69,7 +68,7 @@ open class EdgeToEdgeApi29 : EdgeToEdgeApi28() {
 }
 
 open class EdgeToEdgeApi30 : EdgeToEdgeApi29() {
-    override fun adjustWindow(window: Window) {
+    override fun adjustLayoutInDisplayCutoutMode(window: Window) {
         window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
     }
 }
