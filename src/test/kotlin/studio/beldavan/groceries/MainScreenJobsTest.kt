@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import studio.beldavan.groceries.ViewModelTestKit.Device
 
-/** Main-screen jobs J18–J20 and the settings dialogs of J11–J13, driven from MainActivity's start. */
+/** Record editors, conflicts, La Fourche, history and account settings, driven from MainActivity's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class MainScreenJobsTest {
@@ -52,13 +52,13 @@ class MainScreenJobsTest {
     @Test
     fun recordEditors() {
         val screen = start().seed()
-        // J18: a new product keeps its draft when the editor is closed and reopened; saving it
+        // A new product keeps its draft when the editor is closed and reopened; saving it
         // opens the product's editor over the new-product form, which closing goes back to.
         screen.click("Catalogue").waitFor("2 produits").click("Ajouter").waitFor("Nouveau produit")
             .type("Nom", "Beurre").click("Annuler").click("Ajouter").waitFor("Beurre")
             .click("Enregistrer").waitFor("Formats et magasins · 0")
         screen.click("Annuler").waitFor("Nouveau produit").click("Annuler")
-        // J18: the category manager creates a category; a colour that is not #RRGGBB is refused,
+        // The category manager creates a category; a colour that is not #RRGGBB is refused,
         // the icon and the colour are saved with it.
         val icon = screen.activity.getString(SharedCategoryIcons.label("cooking"))
         screen.click("Gérer").click("Catégories").waitFor("Modifier les catégories").click("Ajouter une catégorie")
@@ -66,13 +66,13 @@ class MainScreenJobsTest {
             .click(icon).type("Couleur hexadécimale", "rouge").click("Enregistrer").waitFor("Saisissez une couleur au format #RRGGBB.")
             .type("Couleur hexadécimale", "#3366CC").click("Enregistrer").until { named("Épicerie") != null }
         assertEquals(listOf("cooking", "#3366CC"), listOf("icon", "color").map { screen.named("Épicerie")!!.value(it) })
-        // J18: a product's offer opens in a nested editor; cancelling it comes back to the product.
+        // A product's offer opens in a nested editor; cancelling it comes back to the product.
         screen.click("Tout ouvrir").click("Lait").waitFor("Formats et magasins · 1").click("Formats et magasins · 1")
         screen.click("1,20 €").waitFor("Format et prix").click("Annuler").waitFor("Général")
         assertEquals(listOf(false, true), listOf("Format et prix", "Lait").map { it in screen.texts() })
-        // J18: archiving closes the editor; the product leaves the catalogue for the archives.
+        // Archiving closes the editor; the product leaves the catalogue for the archives.
         screen.click("Archiver").waitFor("2 produits").click("Gérer").click("Archives").waitFor("1 produits")
-        // J18: a new shop, a new city, and a city renamed from the Magasins tab.
+        // A new shop, a new city, and a city renamed from the Magasins tab.
         screen.click("Magasins").click("Nouveau magasin").waitFor("Enregistrer").type("Nom", "Biocoop").click("Enregistrer").waitFor("Biocoop")
             .click("Gérer les villes · 1").click("Ajouter une ville").waitFor("Nouvelle ville").type("Nom", "Paris").click("Enregistrer")
             .waitFor("Gérer les villes · 2").click("Lyon").waitFor("Modifier : ville").type("Nom", "Lyon Centre").click("Enregistrer")
@@ -83,7 +83,7 @@ class MainScreenJobsTest {
     fun productFromLaFourcheLink() = FourcheSite().use { site ->
         site.put("compote", JSONObject().put("product", JSONObject().put("name", "Compote").put("brand", "Vergers")).put("price", JSONObject().put("amount", "3.5")))
         System.setProperty("groceries.fourche.origin", site.origin)
-        // J18: a new product filled from its La Fourche link is saved with its offer at La Fourche.
+        // A new product filled from its La Fourche link is saved with its offer at La Fourche.
         val screen = start().click("Catalogue").click("Ajouter").waitFor("Nouveau produit").click("Plus de champs")
             .type("Lien du produit", "https://lafourche.fr/products/compote/").click("Remplir depuis ce lien")
             .waitFor("Détails remplis · 3,5 €. Vérifiez puis enregistrez.").click("Enregistrer").until { named("Compote") != null }
@@ -95,7 +95,7 @@ class MainScreenJobsTest {
     @Test
     fun conflictResolution() {
         val screen = start().seed()
-        // J19: two values written for one field without replacing each other stand in conflict;
+        // Two values written for one field without replacing each other stand in conflict;
         // the dialog offers both and the one chosen stays.
         val lait = screen.named("Lait")!!
         screen.vm.apply(listOf("bio", "sans sel").map { Operation(UUID.randomUUID().toString(), lait.id, "product", "notes", it, emptyList()) })
@@ -112,13 +112,13 @@ class MainScreenJobsTest {
         val product = GroceryModel.create("product", mapOf("name" to "Compote", "retailer" to "lafourche"))
         screen.vm.apply(product + GroceryRecord("groceries-lafourche-list-v1", "list", emptyMap()).change("name", "La Fourche"))
         screen.until { named("Compote") != null }.vm.apply(ShoppingNeeds.setNeeded(screen.vm.state.value.records, product[0].record, true))
-        // J20: on the La Fourche place a product without its link reads « Lien à confirmer », as the
+        // On the La Fourche place a product without its link reads « Lien à confirmer », as the
         // hint says; the cart dialog lists the packs and records the receipt.
         screen.click("Tout à acheter").waitFor("Liste d’achat").click("La Fourche").waitFor("Envoyer vers La Fourche").waitFor("Lien à confirmer")
             .click("Envoyer vers La Fourche").waitFor("1 × Compote").click("Ajouter les produits au panier")
             .waitFor("Ajouter de nouveau…")
         assertTrue(screen.named("La Fourche")!!.value("cartReceipt").isNotEmpty())
-        // J20: "Commander" asks which products were ordered and marks them bought.
+        // "Commander" asks which products were ordered and marks them bought.
         screen.click("Fermer").click("Commander").waitFor("Commande en ligne").click("Valider")
             .waitFor("Commande confirmée · Produits marqués achetés partout").waitFor("0 à acheter")
         assertTrue(ShoppingNeeds.product(screen.vm.state.value.records, product[0].record)!!.done)
@@ -129,12 +129,12 @@ class MainScreenJobsTest {
         val screen = start().seed()
         screen.click("Lait").waitFor("ACHATS TERMINÉS").click("Dismiss").click("ACHATS TERMINÉS")
             .waitFor("Courses terminées. Retrouvez vos articles sous « Déjà achetés ».")
-        // J13: the finished session is in the history; it opens, and the search filters it.
+        // The finished session is in the history; it opens, and the search filters it.
         screen.click("Paramètres et compte").click("Reçus des 10 derniers magasins").waitFor("Tout à acheter · 1 article")
             .click("Tout à acheter · 1 article").waitFor("Lait, 1 unité")
             .type("Rechercher", "Pain").waitFor("Aucune séance ne correspond à votre recherche.").type("Rechercher", "lait")
             .waitFor("Tout à acheter · 1 article")
-        // J13: recording switched off, then the whole history cleared.
+        // Recording switched off, then the whole history cleared.
         screen.click("Options de l’historique").click("Conserver les prochaines séances", 1)
             .waitFor("L’enregistrement des prochaines séances est désactivé.")
         screen.click("Supprimer tout l'historique…").click("Supprimer définitivement").until { "Tout à acheter · 1 article" !in texts() }
@@ -144,7 +144,7 @@ class MainScreenJobsTest {
     @Test
     fun disconnectAndRotateCode() {
         val screen = startSynced()
-        // J11: a change made while the server is away is announced before disconnecting all
+        // A change made while the server is away is announced before disconnecting all
         // devices, which signs this one out and clears its data.
         server.renameTo(offline)
         screen.click("Super U").click("Lait").waitFor("Lait marqué acheté").click("Paramètres et compte").click("Déconnecter tous mes appareils")
@@ -154,7 +154,7 @@ class MainScreenJobsTest {
         assertTrue(screen.vm.state.value.records.isEmpty() && !screen.vm.state.value.authenticated)
         // The shop chosen before stays chosen, without its record.
         assertEquals(2, screen.texts().count { it == "0 à acheter" })
-        // J12: a new code replaces the old one, which is then refused.
+        // A new code replaces the old one, which is then refused.
         screen.type("Code d’accès", "code-1").click("Se connecter").waitFor("Synchronisé").waitFor("Pain")
             .click("Paramètres et compte").click("Changer mon jeton d’appareil").waitFor("Nouveau code de famille")
         val code = screen.texts().single { Regex("[0-9a-f-]{36}").matches(it) }
@@ -166,7 +166,7 @@ class MainScreenJobsTest {
     @Test
     fun deferredSyncSendsAnOfflineEdit() {
         val screen = startSynced()
-        // J22: an edit made while the server is away stays queued for SyncWorker, which sends it
+        // An edit made while the server is away stays queued for SyncWorker, which sends it
         // after its delay once the server is back; the screen then follows.
         server.renameTo(offline)
         screen.click("Lait").until { texts().any { it.startsWith("Synchronisation impossible · Réessayer · ") } }
@@ -177,7 +177,7 @@ class MainScreenJobsTest {
     @Test
     fun revokedDeviceIsErased() {
         val screen = startSynced()
-        // J11: a second device disconnects all devices; this one's next sync erases its data and
+        // A second device disconnects all devices; this one's next sync erases its data and
         // asks to sign in.
         NativeRepository.initialize(Device(folder.newFolder("b")))
         NativeRepository.call("login", JSONObject().put("code", "code-1"))

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 
 internal val Screen.vm get() = ViewModelProvider.create(activity as ViewModelStoreOwner)[GroceryViewModel::class]
 
-/** J9: the first start asks for the access code; signing in closes the dialog. */
+/** The first start asks for the access code; signing in closes the dialog. */
 internal fun signedIn(): Screen = Screen.launch(MainActivity::class.java).waitFor("Code d’accès")
     .type("Code d’accès", "code-1").click("Se connecter").waitFor("Synchronisé")
 
@@ -30,7 +30,7 @@ internal fun Screen.seed(): Screen {
     return waitFor("Pain")
 }
 
-/** Main-screen jobs (PLAN J1–J17, J21), each driven from MainActivity's start through semantics. */
+/** Main-screen jobs, each driven from MainActivity's start through semantics. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class MainScreenTest {
@@ -40,27 +40,27 @@ class MainScreenTest {
 
     @Test
     fun shoppingList() {
-        // J1, J8: local data opens on the Achats tab; without an account the status asks to sign in.
+        // Local data opens on the Achats tab; without an account the status asks to sign in.
         val screen = Screen.launch(MainActivity::class.java).also(opened::add).waitFor("Connexion")
         assertTrue(screen.texts().containsAll(listOf("Tout à acheter", "0 à acheter")))
         assertTrue("Enregistré sur cet appareil" in screen.texts())
         screen.waitFor("Code d’accès").type("Code d’accès", "code-1").click("Se connecter").waitFor("Synchronisé").seed()
-        // J4: shop chips, count, groups by category; folding a category hides its rows.
+        // Shop chips, count, groups by category; folding a category hides its rows.
         screen.click("Super U").waitFor("2 à acheter chez Super U")
         screen.click("Frais")
         assertFalse(screen.texts().contains("Lait"))
         screen.click("Frais").click("Regrouper par catégorie")
         assertFalse(screen.texts().contains("Frais"))
-        // J5: a tap marks the row bought, "Annuler" puts it back.
+        // A tap marks the row bought, "Annuler" puts it back.
         screen.click("Lait").waitFor("Lait marqué acheté").click("Annuler").waitFor("2 à acheter")
-        // J6: the bought rows fold under "Déjà achetés"; a tap puts one back to buy.
+        // The bought rows fold under "Déjà achetés"; a tap puts one back to buy.
         screen.click("Lait").waitFor("Déjà achetés · 1").click("Déjà achetés · 1")
             .click("Lait").waitFor("Lait remis à acheter").waitFor("Déjà achetés · 0")
-        // J7: finishing the purchases saves a history session.
+        // Finishing the purchases saves a history session.
         screen.click("Pain").waitFor("ACHATS TERMINÉS").click("Dismiss").click("ACHATS TERMINÉS")
             .waitFor("Courses terminées. Retrouvez vos articles sous « Déjà achetés ».")
         assertTrue(ShoppingHistory.read(screen.vm.state.value.records).sessions.single().items.isNotEmpty())
-        // J3: the title chooses the place.
+        // The title chooses the place.
         screen.click("Tout à acheter").waitFor("Liste d’achat").click("Lyon").waitFor("Lyon")
         assertFalse(screen.texts().contains("Liste d’achat"))
     }
@@ -69,29 +69,28 @@ class MainScreenTest {
     @Config(qualifiers = "w1100dp-h1400dp")
     fun catalogueAndShops() {
         val screen = signedIn().also(opened::add).seed()
-        // J2, J21: from 1000 dp the catalogue shows the planning pane beside the list.
+        // From 1000 dp the catalogue shows the planning pane beside the list.
         screen.click("Catalogue").waitFor("2 produits").click("Tout ouvrir")
         assertTrue(screen.texts().containsAll(listOf("Catalogue", "Rechercher", "Liste", "Lait", "Pain")))
-        // J14: search, filters and source chips.
+        // Search, filters and source chips.
         screen.type("Rechercher", "Lai").waitFor("1 produits").type("Rechercher", "")
         screen.click("La Fourche").waitFor("0 produits").click("Tous").waitFor("2 produits")
         screen.click("Filtres et tri").waitFor("Voir 2 produits")
-        // J16, J15: the Gérer menu starts selecting products.
+        // The Gérer menu starts selecting products.
         screen.click("Voir 2 produits").click("Gérer").click("Sélectionner des produits").waitFor("0 produits sélectionnés")
             .click("Tout sélectionner").waitFor("2 produits sélectionnés").click("Préciser les quantités")
             .waitFor("Ajouter les produits à un magasin").click("Annuler")
-        // J17: Magasins lists the cities and shop cards.
+        // Magasins lists the cities and shop cards.
         screen.click("Magasins").waitFor("Nouveau magasin").click("Gérer les villes · 1").waitFor("Ajouter une ville")
         assertTrue(screen.texts().containsAll(listOf("Lyon", "Super U")))
-        // J2: the destinations clear the search and go back to the list.
+        // The destinations clear the search and go back to the list.
         screen.click("Achats").waitFor("2 à acheter")
     }
 
     @Test
     fun settings() {
         val screen = signedIn().also(opened::add)
-        // J10, J13: settings open the history; J12: the code rotation dialog; J11: erasing signs
-        // this device out.
+        // Settings open the history, then the code rotation dialog; erasing signs this device out.
         screen.click("Paramètres et compte").waitFor("Réglages").click("Reçus des 10 derniers magasins")
             .waitFor("Historique des courses").click("Fermer")
         screen.click("Paramètres et compte").click("Changer mon jeton d’appareil").waitFor("Nouveau code de famille").click("Annuler")
