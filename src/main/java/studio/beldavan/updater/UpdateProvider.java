@@ -68,8 +68,7 @@ public final class UpdateProvider extends ContentProvider {
         if (!"r".equals(mode)) {
             throw new FileNotFoundException("Read only");
         }
-        int access = 268435456;
-        return ParcelFileDescriptor.open(getApkFile(uri), access);
+        return ParcelFileDescriptor.open(getApkFile(uri), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
@@ -81,19 +80,19 @@ public final class UpdateProvider extends ContentProvider {
                 projection = new String[]{"_display_name", "_size"};
             }
             MatrixCursor matrixCursor = new MatrixCursor(projection);
-            Object[] objArr = new Object[projection.length];
+            Object[] row = new Object[projection.length];
             // Columns that are not recognised stay null in the single row.
             for (int i = 0; i < projection.length; i++) {
                 if ("_display_name".equals(projection[i])) {
-                    objArr[i] = "update.apk";
+                    row[i] = "update.apk";
                 }
                 if ("_size".equals(projection[i])) {
                     // The size is the current file length; File.length gives 0 when the file is
                     // not there yet.
-                    objArr[i] = Long.valueOf(apkFile.length());
+                    row[i] = Long.valueOf(apkFile.length());
                 }
             }
-            matrixCursor.addRow(objArr);
+            matrixCursor.addRow(row);
             return matrixCursor;
         } catch (FileNotFoundException e) {
             // A rejected URI returns a null cursor instead of throwing, unlike openFile.
