@@ -16,6 +16,6 @@ internal suspend fun acceptInvitation(vm: GroceryViewModel, invitation: JSONObje
         result = vm.listAction(
             "invitations/accept",
             JSONObject().put("invitation", invitation.getString("ID")),
-        ) as JSONObject,
+        ),
     )
 }

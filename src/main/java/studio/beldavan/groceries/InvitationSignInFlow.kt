@@ -24,7 +24,7 @@ internal suspend fun invitationSignInFlow(
         val dropped = code.value.trim().substringAfter("#invitation=")
         val params = JSONObject().put("code", dropped)
         if (preview.value == null) {
-            preview.value = vm.listAction("invitations/show", params) as JSONObject
+            preview.value = vm.listAction("invitations/show", params)
         } else {
             // params.put mutates params, so join gets code, name and accessCode together.
             vm.listAction("join", params.put("name", name.value).put("accessCode", credential))

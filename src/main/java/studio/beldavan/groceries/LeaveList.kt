@@ -16,6 +16,6 @@ internal suspend fun leaveList(vm: GroceryViewModel, state: AppState, active: JS
         vm.listAction(
             "lists/leave",
             JSONObject().put("list", state.activeList).put("membership", active.getString("Membership")),
-        ) as JSONObject,
+        ),
     )
 }

@@ -317,7 +317,7 @@ internal fun entries(records: List<GroceryRecord>, selected: MutableState<String
     ShoppingNeeds.at(records, readSelected(selected), readShop(shop))
 // Sorted ids of the entry's "done" versions, joined into one comparable string.
 internal fun version(e: GroceryRecord): String =
-    (e.fields["done"] as List<Version>?).orEmpty().map { it.id }.sorted().joinToString("|")
+    e.fields["done"].orEmpty().map { it.id }.sorted().joinToString("|")
 // Records the versions of the selected list's done entries as the session baseline and persists it.
 internal fun finishSession(vm: GroceryViewModel, sessionData: MutableState<String>, records: List<GroceryRecord>, selected: MutableState<String>, shop: MutableState<String>) {
     // sessionData must already hold JSON object text, because the JSONObject constructor throws on
