@@ -235,7 +235,7 @@ internal fun GroceryAccountApp(vm: GroceryViewModel) {
         }
     }
     // Maps each product id to the shops that ShopLinks links to it.
-    val availability = all(records, "product").associate { it.id to ShopLinks.shops(records, it.id) }
+    val availability = active(records, "product").associate { it.id to ShopLinks.shops(records, it.id) }
     val manageOpen = remember { mutableStateOf(false) }
     val fourcheCartOpen = rememberSaveable { mutableStateOf(false) }
     val choiceQueue = rememberSaveable { mutableStateOf(emptyList<String>()) }
@@ -479,7 +479,7 @@ private fun GroceryAccountAppContent(
     }
     // The shop and city choices are built from every value found in the records, and the catalogue
     // size is passed for display.
-    if (filters.value) CatalogueFilterSheet(catalogueShop.value, catalogueCity.value, entryState.value, sort.value, all(records, "shop"), all(records, "city"), catalogue.size, { catalogueShop.value = it }, { catalogueCity.value = it }, { entryState.value = it }, { sort.value = it }, {
+    if (filters.value) CatalogueFilterSheet(catalogueShop.value, catalogueCity.value, entryState.value, sort.value, active(records, "shop"), active(records, "city"), catalogue.size, { catalogueShop.value = it }, { catalogueCity.value = it }, { entryState.value = it }, { sort.value = it }, {
         // Reset restores the defaults: all shops, no city, any entry state and sort by name.
         catalogueShop.value = "all"
         catalogueCity.value = ""
@@ -977,7 +977,7 @@ private fun CategoryManagerSheet(
         }
         // Only records of kind "category" are shown. They are sorted again on every recomposition,
         // and sortedWith keeps records that compare equal in their input order.
-        all(records, "category").sortedWith(orderedCategories).forEach { category ->
+        active(records, "category").sortedWith(orderedCategories).forEach { category ->
             val openCategory = remember(categoryManager, editorRoute, category) {
                 { openCategoryRecord(category, categoryManager, editorRoute) }
             }

@@ -110,10 +110,10 @@ internal fun readAppState(state: State<AppState>): AppState = state.value
 internal fun readStatus(state: State<String>): String = state.value
 internal fun readMessage(state: State<String>): String = state.value
 /**
- * Keeps records whose kind matches exactly and that are not archived, in their original order, so
- * archived records are left out despite the name; the result is empty when nothing matches.
+ * Keeps records whose kind matches exactly and that are not archived, in their original order;
+ * the result is empty when nothing matches.
  */
-internal fun all(records: List<GroceryRecord>, kind: String): List<GroceryRecord> =
+internal fun active(records: List<GroceryRecord>, kind: String): List<GroceryRecord> =
     records.filter { it.kind == kind && !it.archived }
 internal fun readTab(state: MutableState<String>): String = state.value
 /**
@@ -768,7 +768,7 @@ internal fun groceryAccountAppListContent(
                             // rejects them. When the selection is "all", every other shop is
                             // shown. Otherwise only shops whose "city" value equals the selected
                             // value are kept. Each chip stores the shop's id, not its name.
-                            val visibleShops = all(records, "shop").filter {
+                            val visibleShops = active(records, "shop").filter {
                                 !ShoppingNeeds.onlineShop(it) && (readSelected(selected) == "all" || it.value("city") == readSelected(selected))
                             }
                             visibleShops.forEach { entry ->
@@ -1063,7 +1063,7 @@ internal fun groceryAccountAppListContent(
                                         },
                                 ) {
                                     Text(
-                                        "Gérer les villes · ${all(records, "city").size}",
+                                        "Gérer les villes · ${active(records, "city").size}",
                                         modifier = Modifier.weight(1f),
                                     )
                                     Icon(
@@ -1082,7 +1082,7 @@ internal fun groceryAccountAppListContent(
                                             onClick = { openEditor(editorRoute, EditTarget("city")) },
                                             modifier = Modifier.heightIn(min = 48.dp),
                                         ) { Text("Ajouter une ville") }
-                                        all(records, "city").forEach { city ->
+                                        active(records, "city").forEach { city ->
                                             TextButton(
                                                 onClick = { openEditor(editorRoute, EditTarget(city.kind, city)) },
                                             ) {
