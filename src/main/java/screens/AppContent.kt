@@ -5,15 +5,15 @@
 package screens
 
 import android.app.Application
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import composable.ComposableContent
 import studio.beldavan.groceries.GroceryAccountApp
 import studio.beldavan.groceries.GroceryViewModel
 
 object AppContent {
     @JvmField
-    val mainContent = ComposableContent {
+    val mainContent: @Composable () -> Unit = {
         val application = LocalContext.current.applicationContext as Application
         GroceryAccountApp(viewModel { GroceryViewModel(application) })
     }

@@ -1,9 +1,10 @@
 /*
- * Stand-in for Android Compose's ComposeView (androidx.compose.ui.platform): a ViewGroup that runs its content in a Compose Multiplatform
- * ImageComposeScene the size of the view, on Dispatchers.Main. It provides LocalContext, LocalView,
- * the lifecycle and view-model owners of the view tree, an in-memory saveable-state registry
- * (kept while the activity lives) and a LocalUriHandler that opens links with an ACTION_VIEW intent. A state change posts a frame on the main looper (16 ms, like
- * Choreographer); touch and key events go to the scene. The Back key goes first to the dialog, sheet
+ * Stand-in for Android Compose's ComposeView (androidx.compose.ui.platform): a ViewGroup that runs
+ * its content in a Compose Multiplatform ImageComposeScene the size of the view, on
+ * Dispatchers.Main. It provides LocalContext, LocalView, the lifecycle and view-model owners of the
+ * view tree, an in-memory saveable-state registry (kept while the activity lives) and a
+ * LocalUriHandler that opens links with an ACTION_VIEW intent. A state change posts a frame on the
+ * main looper (16 ms, like Choreographer); touch and key events go to the scene. The Back key goes first to the dialog, sheet
  * or popup on top of the scene, as to a window of its own, and only when none takes it to the
  * activity. Runs and tests read the scene's semantics and save frames as PNG.
  */
@@ -50,14 +51,13 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigationevent.NavigationEventDispatcher
 import androidx.navigationevent.NavigationEventDispatcherOwner
 import androidx.navigationevent.NavigationEventInput
-import composable.ComposableContent
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.Image
 import android.view.KeyEvent as AndroidKeyEvent
 
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 class ComposeView(context: Context) : ViewGroup(context) {
-    private var content: ComposableContent? = null
+    private var content: (@Composable () -> Unit)? = null
     private var registry = SaveableStateRegistry(null) { true }
     private val handler = Handler(Looper.getMainLooper())
     private val frameRunnable = Runnable { framePending = false; frame() }
@@ -94,14 +94,14 @@ class ComposeView(context: Context) : ViewGroup(context) {
 
     fun setParentCompositionContext(parent: CompositionContext?) {}
 
-    fun setContent(content: ComposableContent) {
+    fun setContent(content: @Composable () -> Unit) {
         this.content = content
         scene?.setContent { Provide(content) }
         scheduleFrame()
     }
 
     @Composable
-    private fun Provide(content: ComposableContent) = CompositionLocalProvider(
+    private fun Provide(content: @Composable () -> Unit) = CompositionLocalProvider(
         LocalContext provides context,
         LocalView provides this,
         LocalLifecycleOwner provides (findViewTreeLifecycleOwner() ?: context as LifecycleOwner),
@@ -110,7 +110,7 @@ class ComposeView(context: Context) : ViewGroup(context) {
         LocalUriHandler provides uriHandler,
         LocalCompatNavigationEventDispatcherOwner provides navigation,
         LocalInternalNavigationEventDispatcherOwner provides navigation,
-    ) { content.Content() }
+    ) { content() }
 
     /** Applies pending state changes, draws the scene and returns the image. */
     fun frame(): Image? {

@@ -27,14 +27,15 @@ import androidx.activity.EdgeToEdgeBase;
 import androidx.activity.ScrimColors;
 import androidx.activity.SystemBarStyle;
 import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import composable.ComposableContent;
 
 import java.util.Locale;
 
@@ -96,7 +97,7 @@ public final class MainActivity extends ComponentActivity {
         // uses the same strategy instance.
         strategy.adjustLayoutInDisplayCutoutMode(window);
 
-        ComposableContent content = AppContent.mainContent;
+        Function2<Composer, Integer, Unit> content = AppContent.mainContent;
         // Only the first child of the content frame is checked, so a host nested deeper or placed
         // later is not found and a new one is created.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
