@@ -23,11 +23,11 @@ class WindowInsetsControllerCompat(private val window: Window, private val view:
         set(value) = set(value, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
 
     private fun get(appearance: Int, flag: Int) =
-        if (Build.VERSION.SDK_INT >= 30) window.insetsController!!.systemBarsAppearance and appearance != 0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) window.insetsController!!.systemBarsAppearance and appearance != 0
         else view.systemUiVisibility and flag != 0
 
     private fun set(on: Boolean, appearance: Int, flag: Int) {
-        if (Build.VERSION.SDK_INT >= 30) window.insetsController!!.setSystemBarsAppearance(if (on) appearance else 0, appearance)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) window.insetsController!!.setSystemBarsAppearance(if (on) appearance else 0, appearance)
         else view.systemUiVisibility = if (on) view.systemUiVisibility or flag else view.systemUiVisibility and flag.inv()
     }
 }

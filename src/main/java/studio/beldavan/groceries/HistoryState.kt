@@ -6,7 +6,7 @@ package studio.beldavan.groceries
 
 data class HistoryState(
     val enabled: Boolean = true,
-    val sessionLimit: Int = 1000,
+    val sessionLimit: Int = ShoppingHistory.DEFAULT_SESSION_LIMIT,
     val clearedAt: Long = 0,
     val sessions: List<HistorySession> = emptyList()
 )
