@@ -128,7 +128,7 @@ class ComposeView(context: Context) : ViewGroup(context) {
     }
 
     private fun scheduleFrame() {
-        if (rendering) missed = true
+        missed = true
         if (rendering || framePending) return
         framePending = true
         handler.postDelayed(frameRunnable, 16)
