@@ -82,7 +82,7 @@ class MainScreenTest {
             .waitFor("Ajouter les produits à un magasin").click("Annuler")
         // Magasins lists the cities and shop cards.
         screen.click("Magasins").waitFor("Nouveau magasin").click("Gérer les villes · 1").waitFor("Ajouter une ville")
-        assertTrue(screen.texts().containsAll(listOf("Lyon", "Super U")))
+            .waitFor("Lyon").waitFor("Super U")
         // The destinations clear the search and go back to the list.
         screen.click("Achats").waitFor("2 à acheter")
     }
