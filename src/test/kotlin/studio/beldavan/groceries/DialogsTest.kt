@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import lafourche.FourcheSite
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,10 +34,13 @@ import java.util.concurrent.TimeUnit
 class DialogsTest {
     private val app = RuntimeEnvironment.getApplication()
     private var frame = 0L
+    private val scenes = mutableListOf<ImageComposeScene>()
+
+    @After fun tearDown() = scenes.forEach(ImageComposeScene::close)
 
     private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main) {
         CompositionLocalProvider(LocalContext provides app, content = content)
-    }.also { settle(it) }
+    }.also { scenes += it; settle(it) }
 
     private fun settle(scene: ImageComposeScene) = repeat(20) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
