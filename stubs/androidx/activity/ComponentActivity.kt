@@ -1,9 +1,9 @@
 /*
  * Stand-in for androidx.activity.ComponentActivity (served only from Google's repository): an
- * Activity that is a LifecycleOwner (its lifecycle follows the
- * activity callbacks), a ViewModelStoreOwner (the store is cleared on the final destroy), a
- * SavedStateRegistryOwner (restored and saved for the activity's lifetime; nothing is written
- * into the Bundle) and an OnBackPressedDispatcherOwner (back goes to the dispatcher, else finish).
+ * Activity that is a LifecycleOwner (its lifecycle follows the activity callbacks), a
+ * ViewModelStoreOwner (the store is cleared on the final destroy), a SavedStateRegistryOwner
+ * (restored and saved for the activity's lifetime; nothing is written into the Bundle) and an
+ * OnBackPressedDispatcherOwner (back goes to the dispatcher, else finish).
  */
 package androidx.activity
 
