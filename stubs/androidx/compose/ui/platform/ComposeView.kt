@@ -51,6 +51,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigationevent.NavigationEventDispatcher
 import androidx.navigationevent.NavigationEventDispatcherOwner
 import androidx.navigationevent.NavigationEventInput
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.Image
 import android.view.KeyEvent as AndroidKeyEvent
@@ -203,6 +204,13 @@ class ComposeView(context: Context) : ViewGroup(context) {
     }
 
     private companion object {
+        // Compose's global snapshot manager would send snapshot notifications from the AWT thread
+        // while the scenes compose on the main looper, and lazy lists then missed changes; marked
+        // started, it stays off, and frames send them on the main looper.
+        init {
+            (GlobalSnapshotManager::class.java.getDeclaredField("started").apply { isAccessible = true }.get(null) as AtomicInteger).set(1)
+        }
+
         val keys = mapOf(
             AndroidKeyEvent.KEYCODE_ENTER to Key.Enter, AndroidKeyEvent.KEYCODE_DEL to Key.Backspace,
             AndroidKeyEvent.KEYCODE_FORWARD_DEL to Key.Delete, AndroidKeyEvent.KEYCODE_TAB to Key.Tab,

@@ -38,9 +38,10 @@ class DialogsTest {
 
     @After fun tearDown() = scenes.forEach(ImageComposeScene::close)
 
-    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main) {
+    // The host view is loaded first, so these scenes send snapshot notifications on the main looper as its do.
+    private fun scene(content: @Composable () -> Unit) = Class.forName("androidx.compose.ui.platform.ComposeView").let { ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main) {
         CompositionLocalProvider(LocalContext provides app, content = content)
-    }.also { scenes += it; settle(it) }
+    } }.also { scenes += it; settle(it) }
 
     private fun settle(scene: ImageComposeScene) = repeat(20) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
