@@ -7,9 +7,8 @@
 package androidx.savedstate
 
 import android.view.View
+import androidx.lifecycle.findTag
 import studio.beldavan.groceries.R
 
 @JvmName("get")
-fun View.findViewTreeSavedStateRegistryOwner(): SavedStateRegistryOwner? =
-    generateSequence(this) { it.parent as? View }
-        .firstNotNullOfOrNull { it.getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner }
+fun View.findViewTreeSavedStateRegistryOwner(): SavedStateRegistryOwner? = findTag(R.id.view_tree_saved_state_registry_owner)

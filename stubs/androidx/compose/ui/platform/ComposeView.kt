@@ -4,9 +4,9 @@
  * Dispatchers.Main. It provides LocalContext, LocalView, the lifecycle and view-model owners of the
  * view tree, an in-memory saveable-state registry (kept while the activity lives) and a
  * LocalUriHandler that opens links with an ACTION_VIEW intent. A state change posts a frame on the
- * main looper (16 ms, like Choreographer); touch and key events go to the scene. The Back key goes first to the dialog, sheet
- * or popup on top of the scene, as to a window of its own, and only when none takes it to the
- * activity. Runs and tests read the scene's semantics and save frames as PNG.
+ * main looper (16 ms, like Choreographer); touch and key events go to the scene. The Back key goes
+ * first to the dialog, sheet or popup on top of the scene, as to a window of its own, and only when
+ * none takes it to the activity. Runs and tests read the scene's semantics and save frames as PNG.
  */
 @file:Suppress("INVISIBLE_REFERENCE") // Dialogs and popups read the scene's back dispatcher from an internal local.
 

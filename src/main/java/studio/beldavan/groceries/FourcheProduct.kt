@@ -6,7 +6,6 @@
 package studio.beldavan.groceries
 
 import java.net.URI
-import java.util.UUID
 import org.json.JSONObject
 
 object FourcheProduct {

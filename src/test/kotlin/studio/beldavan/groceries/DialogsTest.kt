@@ -38,7 +38,7 @@ class DialogsTest {
 
     @After fun tearDown() = scenes.forEach(ImageComposeScene::close)
 
-    // The host view is loaded first, so these scenes send snapshot notifications on the main looper as its do.
+    // The host view is loaded first, so these scenes, like its own, get snapshot notifications on the main looper.
     private fun scene(content: @Composable () -> Unit) = Class.forName("androidx.compose.ui.platform.ComposeView").let { ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main) {
         CompositionLocalProvider(LocalContext provides app, content = content)
     } }.also { scenes += it; settle(it) }
