@@ -1,6 +1,6 @@
 /*
  * Renders a button through p0.p5_2.l, with $action as the click handler and a label chosen by
- * variant. Variant 0 builds a ContentLambda from $enabled, variant 1 uses
+ * variant. Variant 0 builds a TextButtonLabels from $enabled, variant 1 uses
  * ListDefaults.buttonLabel, and any other value uses ListDefaults.alternateButtonLabel. Every
  * variant inverts $enabled, so the button is enabled only while $enabled is false.
  */
@@ -10,8 +10,8 @@ public final class ConfirmationBannerContent implements p5.e_2 {
     public final int $default;
     public final p5.a_2 $action;
     /**
-     * True disables the button. In variant 0 the same value is also given to ContentLambda(0, …)
-     * to build the label.
+     * True disables the button. In variant 0 the same value is also given to
+     * TextButtonLabels(0, …) to build the label.
      */
     public final boolean $enabled;
 
@@ -34,7 +34,7 @@ public final class ConfirmationBannerContent implements p5.e_2 {
                     // the other variants behave the same way.
                     if (composer.S(changed & 1, (changed & 3) != 2)) {
                         boolean enabled = this.$enabled;
-                        a1.g_2 content = a1.m_2.d(396866064, new ContentLambda(0, enabled), composer);
+                        a1.g_2 content = a1.m_2.d(396866064, new TextButtonLabels(0, enabled), composer);
                         p0.p5_2.l(this.$action, null, !enabled, null, null, null, content, composer, 805306368, 506);
                     } else {
                         composer.V();

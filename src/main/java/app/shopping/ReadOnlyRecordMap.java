@@ -20,11 +20,11 @@ public final class ReadOnlyRecordMap implements Map, r5.a_2 {
    * Stored by reference, not copied, so changes made to it through another reference show up here.
    */
   public final LinkedHashMap backing;
-  public final RecordStore owner;
+  public final RecordIndex index;
 
-  public ReadOnlyRecordMap(final LinkedHashMap backing, final RecordStore owner) {
+  public ReadOnlyRecordMap(final LinkedHashMap backing, final RecordIndex index) {
     this.backing = backing;
-    this.owner = owner;
+    this.index = index;
   }
 
   /**

@@ -9,9 +9,9 @@ package app.shopping
 
 class RecordIndex @JvmOverloads constructor(val records: List<GroceryRecord>, previous: RecordIndex? = null) {
     /**
-     * With duplicate recordIds, associateBy keeps the last record.
+     * With duplicate recordIds, associateByTo keeps the last record.
      */
-    val recordsByKey = records.associateBy { it.recordId }
+    val recordsByKey = records.associateByTo(LinkedHashMap()) { it.recordId }
     val lookup: ReadOnlyRecordMap = ReadOnlyRecordMap(recordsByKey, this)
 
     private val diffRecords: List<GroceryRecord>

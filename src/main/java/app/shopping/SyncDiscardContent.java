@@ -116,7 +116,7 @@ public final class SyncDiscardContent implements p5.e_2 {
                         // false. For example, confirmed=true with revokeSessions=true gives a
                         // disabled button.
                         p0.p5_2.l(action, null, isConfirmed && !revokeSessions, null, null, null,
-                                a1.m_2.d(-558370719, new ContentLambda(4, revokeSessions), composer), composer,
+                                a1.m_2.d(-558370719, new TextButtonLabels(4, revokeSessions), composer), composer,
                                 805306368, 506);
                     } else {
                         composer.V();
